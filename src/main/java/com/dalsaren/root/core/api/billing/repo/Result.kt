@@ -1,0 +1,3 @@
+package com.dalsaren.root.core.api.billing.repo
+
+sealed class Result<T>

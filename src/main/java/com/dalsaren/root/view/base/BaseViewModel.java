@@ -1,0 +1,118 @@
+package com.dalsaren.root.view.base;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import com.dalsaren.root.App;
+import com.dalsaren.root.utils.UiUtils;
+
+import io.reactivex.Observable;
+
+/**
+ * Base observable for data binding that also forwards window attach and detach of a view to
+ * onAttach and onDetach.
+ */
+public abstract class BaseViewModel extends BaseObservable implements View.OnAttachStateChangeListener {
+	@Bindable
+	public boolean getIsPortrait() {
+		return UiUtils.isPortrait();
+	}
+
+	public abstract String TAG();
+
+	/**
+	 * Emits the current value right away, then every change. The callback is never removed, so it
+	 * lives as long as the observable field.
+	 */
+	public Observable<Integer> toObservable(ObservableInt oi) {
+		return Observable.create(emitter -> {
+			oi.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+				@Override
+				public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+					if (sender == oi) {
+						emitter.onNext(oi.get());
+					}
+				}
+			});
+			emitter.onNext(oi.get());
+		});
+	}
+
+
+	public <T> Observable<T> toObservable(ObservableField<T> field) {
+		return Observable.create(emitter -> {
+			field.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+				@Override
+				public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+					if (sender == field) {
+						emitter.onNext(field.get());
+					}
+				}
+			});
+			emitter.onNext(field.get());
+		});
+	}
+
+	public Observable<Boolean> toObservable(ObservableBoolean ob) {
+		return Observable.create(emitter -> {
+			ob.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+				@Override
+				public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+					if (sender == ob) {
+						emitter.onNext(ob.get());
+					}
+				}
+			});
+			emitter.onNext(ob.get());
+		});
+	}
+
+	/**
+	 * Property id 0 tells data binding that every property changed.
+	 */
+	public void notifyAllChanged(){
+		notifyPropertyChanged(0);
+	}
+
+	public int getScreenWidth() {
+		return App.getAppContext().getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public int getScreenHeight() {
+		return App.getAppContext().getResources().getDisplayMetrics().heightPixels;
+	}
+
+	/**
+	 * For dynamically adapt view when android it above Lollipop
+	 */
+	public boolean getIsLollipopOrHigher() {
+		// LOLLIPOP is API level 21.
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+	}
+
+	/**
+	 * Final so subclasses override onAttach and onDetach instead.
+	 */
+	@Override
+	public final void onViewAttachedToWindow(View view) {
+		onAttach(view);
+	}
+
+	@Override
+	public final void onViewDetachedFromWindow(View view) {
+		onDetach(view);
+	}
+
+	public void onAttach(View v) {
+	}
+
+	public void onDetach(View v) {
+
+	}
+}
