@@ -201,7 +201,7 @@ class App : MultiDexApplication(), Lifecycle {
         val coreApi: CoreApi = CoreApi.getInstance(this)
         // Lightboxes sync on each change to logged in, and also once three seconds after start if
         // the session is already logged in. Logouts are filtered out.
-        coreApi.userApi.loginStateChangeObservable()
+        coreApi.getUserApi().loginStateChangeObservable()
             .map { aBoolean: LoginState -> aBoolean == LoginState.LOGGED_IN }
             .mergeWith(
                 Observable
@@ -214,7 +214,7 @@ class App : MultiDexApplication(), Lifecycle {
             )
             .filter { isLoggedIn -> isLoggedIn }
             .flatMap {
-                coreApi.lightBoxApi.syncLightBoxes().toObservable()
+                coreApi.getLightBoxApi().syncLightBoxes().toObservable<Any>()
             }
             .subscribe(Actions.base())
 

@@ -310,7 +310,7 @@ class StorageApi {
         // Emits only once the async lookup has loaded and found a valid object, so an unknown id
         // never emits.
         return createRealmObservable(realm ->
-                RealmObject.asFlowable((RealmModel) realm.where(Purchase.class)
+                RealmObject.asFlowable((Purchase) realm.where(Purchase.class)
                         .equalTo("licenseId", id)
                         .findFirstAsync())
                         .filter(RealmObject::isLoaded)

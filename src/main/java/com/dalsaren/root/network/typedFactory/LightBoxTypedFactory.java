@@ -37,7 +37,7 @@ public class LightBoxTypedFactory extends CustomizedTypeAdapterFactory<LightBox>
                     // The first item becomes the thumbnail, and a hash of the items is stored so
                     // list changes can be detected.
                     lightBox.setThumbnail(lightBox.items.get(0));
-                    lightBox.realmSet$itemsHash(lightBox.items.hashCode());
+                    lightBox.itemsHash = lightBox.items.hashCode();
                 }
                 // "created" and "updated" must both be present. They are turned from seconds into
                 // milliseconds, and a missing key throws a NullPointerException.

@@ -129,7 +129,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityLifecycle {
     }
 
     override fun hasWriteExternalStoragePermission(): Boolean {
-        return PermissionsUtils.hasWriteExternalStoragePermission(App.appContext)
+        return PermissionsUtils.hasWriteExternalStoragePermission(App.getAppContext())
     }
 
     fun requestTimedWriteExternalStoragePermission(): Boolean {

@@ -722,7 +722,7 @@ public class MainViewModel extends BaseCoreViewModel {
      */
     private <T> ObservableTransformer<T, T> delayError() {
         return t -> t
-                .onErrorResumeNext(error ->
+                .onErrorResumeNext((Throwable error) ->
                         Observable.timer(1, TimeUnit.SECONDS)
                                 .flatMap(ignored -> Observable.error(error)));
     }

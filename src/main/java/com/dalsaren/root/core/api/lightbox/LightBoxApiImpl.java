@@ -139,7 +139,7 @@ class LightBoxApiImpl extends LightBoxApi {
                                         .takeUntil(syncObservable),
                                 syncObservable
                                         .concatWith(getMediaItemsFromDb(box))
-                                        .filter(list -> !list.isEmpty() || box.realmGet$count() == 0 || !Utils.isInternetAvailable())
+                                        .filter(list -> !list.isEmpty() || box.getCount() == 0 || !Utils.isInternetAvailable())
                                         .defaultIfEmpty(new ArrayList<>()), // force transition
                                 getMediaItemsFromDb(box)
                                         .filter(list -> !list.isEmpty()) //emit actual data after observable completes
@@ -513,7 +513,7 @@ class LightBoxApiImpl extends LightBoxApi {
                     hash = 31 * hash + (media == null ? 0 : media.contentHashCode());
                 }
             } else {
-                hash = box.realmGet$itemsHash();
+                hash = box.itemsHash;
             }
             return hash;
         };

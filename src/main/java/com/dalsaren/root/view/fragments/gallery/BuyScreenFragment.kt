@@ -51,7 +51,7 @@ class BuyScreenFragment : BaseDialogFragment(), ItemUpdateListener, Consumer<Thr
         setStyle(STYLE_NO_FRAME, R.style.AppTheme_Dialog)
         // Registers this dialog for item update callbacks; onDismiss clears it, so only the dialog
         // most recently created receives them.
-        App.appContext.itemUpdateListener = this
+        App.getAppContext().itemUpdateListener = this
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -60,7 +60,7 @@ class BuyScreenFragment : BaseDialogFragment(), ItemUpdateListener, Consumer<Thr
         if (activity is DialogInterface.OnDismissListener) {
             (activity as DialogInterface.OnDismissListener).onDismiss(dialog)
         }
-        App.appContext.itemUpdateListener = null
+        App.getAppContext().itemUpdateListener = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -144,7 +144,7 @@ class BuyScreenFragment : BaseDialogFragment(), ItemUpdateListener, Consumer<Thr
     }
 
     private fun checkLoggedIn(): Boolean {
-        val loggedIn = UserSession.isLoggedIn
+        val loggedIn = UserSession.isLoggedIn()
         if (!loggedIn) Snackbar.make(binding!!.buy, R.string.error_login_failed,
             Snackbar.LENGTH_LONG
         ).show()

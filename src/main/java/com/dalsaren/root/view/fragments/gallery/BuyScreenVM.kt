@@ -126,7 +126,7 @@ class BuyScreenVM(
             mediaItem = it
         }
 
-        coreapi.syncPlans().subscribe(Actions.base())
+        coreapi.syncPlans<Any>().subscribe(Actions.base())
         sizesAdapter = SizesSpinnerAdapter(mediaItem)
         // observeForever has no lifecycle owner, so onCleared must remove this observer or the
         // view model leaks.
@@ -291,14 +291,14 @@ class BuyScreenVM(
      */
     suspend fun sync() = withContext(Dispatchers.IO) {
         try {
-            coreapi.syncPurchases()
+            coreapi.syncPurchases<Any>()
                 .retryWhen { NetworkReceiver.becomeOnline() }
                 .subscribe({}, STACK_TRACE_PRINTER)
         } catch (e: Exception) {
 
         }
         try {
-            coreapi.syncPlans()
+            coreapi.syncPlans<Any>()
                 .retryWhen { NetworkReceiver.becomeOnline() }
                 .subscribe({}, STACK_TRACE_PRINTER)
         } catch (e: Exception) {
@@ -435,6 +435,7 @@ class BuyScreenVM(
             Plan.Type.ondemand -> return createPriceString(sizeInfo!!.ondemand)
             Plan.Type.bonus -> return createPriceString(1)
             Plan.Type.subscription -> return createPriceString(sizeInfo!!.subscription)
+            else -> {}
         }
         return ""
     }

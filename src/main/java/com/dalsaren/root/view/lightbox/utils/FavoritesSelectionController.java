@@ -212,7 +212,7 @@ public class FavoritesSelectionController {
                 return coreApi.getLightBoxApi().getMediaItems(lightBox).doOnNext(mediaItems -> selectMode = true);
             } else {
                 selectMode = false;
-                return Observable.just(Collections.emptyList());
+                return Observable.just(Collections.<LightBoxMediaItem>emptyList());
             }
         }).map(lightBoxMediaItems -> {
             List<Long> mediaItemIds = ListUtils.map(lightBoxMediaItems, LightBoxMediaItem::getId);

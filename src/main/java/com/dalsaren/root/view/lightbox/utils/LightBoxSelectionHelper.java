@@ -135,7 +135,7 @@ public class LightBoxSelectionHelper {
                 // details are loaded again, for example after process death.
                 Observable<MediaItem> itemObservable = (currentMediaItem != null && currentMediaItem.getId() == localId) ?
                         Observable.just(currentMediaItem) :
-                        coreApi.getDetailedMediaData(localId, false);
+                        coreApi.getDetailedMediaData(localId, false).cast(MediaItem.class);
 
                 Observable<LightBox> boxObservable = createNew ?
                         lightBoxApi.createLightBox("Untitled") :

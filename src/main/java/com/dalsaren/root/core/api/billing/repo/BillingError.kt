@@ -22,15 +22,14 @@ class BillingError: Exception {
     override var message: String
     var debugText: String? = null
 
-    override val localizedMessage: String?
-        get() {
+    override fun getLocalizedMessage(): String? {
             var text: String?
             if (code == R.string.details_reach_of_daily_limit_message) {
                 // hours and minutes elapsed in the current day
                 val time = System.currentTimeMillis() % (1000 * 3600 * 24)
                 val min = time % (1000 * 3600 * 24) / (1000 * 60)
                 val h = min / 60
-                text = App.appContext.getString(code, h.toString(), min.toString())
+                text = App.getAppContext().getString(code, h.toString(), min.toString())
             } else {
                 text = message
             }

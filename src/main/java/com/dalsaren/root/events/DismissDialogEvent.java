@@ -1,0 +1,4 @@
+package com.dalsaren.root.events;
+
+public class DismissDialogEvent {
+}

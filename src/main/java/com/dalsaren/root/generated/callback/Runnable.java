@@ -1,0 +1,23 @@
+package com.dalsaren.root.generated.callback;
+
+/**
+ * Runnable made by a binding; running it hands the call back to the binding with its source id.
+ */
+public final class Runnable implements java.lang.Runnable {
+    final Listener mListener;
+    final int mSourceId;
+
+    public Runnable(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void run() {
+        mListener._internalCallbackRun(mSourceId );
+    }
+
+    public interface Listener {
+        void _internalCallbackRun(int sourceId );
+    }
+}

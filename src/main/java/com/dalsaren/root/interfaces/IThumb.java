@@ -1,0 +1,6 @@
+package com.dalsaren.root.interfaces;
+
+public interface IThumb {
+
+    String getThumbnail();
+}

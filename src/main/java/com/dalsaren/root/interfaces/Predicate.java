@@ -1,0 +1,6 @@
+package com.dalsaren.root.interfaces;
+
+public interface Predicate<T> {
+
+    boolean call(T t);
+}

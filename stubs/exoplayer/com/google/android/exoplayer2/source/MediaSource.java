@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.x (old API): a player that plays nothing; only the members the app calls.
+package com.google.android.exoplayer2.source;
+
+public interface MediaSource {
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2.x (old API): a player that plays nothing; only the members the app calls.
+package com.google.android.exoplayer2.trackselection;
+
+public class DefaultTrackSelector {
+
+    public DefaultTrackSelector(TrackSelection.Factory adaptiveTrackSelectionFactory) {
+    }
+}

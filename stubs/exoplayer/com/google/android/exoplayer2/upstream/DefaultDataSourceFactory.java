@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2.x (old API): a player that plays nothing; only the members the app calls.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public final class DefaultDataSourceFactory {
+
+    public DefaultDataSourceFactory(Context context, DefaultBandwidthMeter listener, HttpDataSource.Factory baseDataSourceFactory) {
+    }
+}
