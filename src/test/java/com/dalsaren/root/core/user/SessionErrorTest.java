@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.dalsaren.root.App;
 import com.dalsaren.root.R;
-import com.dalsaren.root.TestApp;
+import com.dalsaren.root.AppInstaller;
 import com.dalsaren.root.core.api.user.LoginState;
 import com.dalsaren.root.events.LoginStateChangedEvent;
 import com.dalsaren.root.network.BaseResponse;
@@ -42,7 +42,7 @@ public class SessionErrorTest {
 
     @Before
     public void setUp() throws Exception {
-        app = TestApp.install();
+        app = AppInstaller.install();
         UserSession.onApplicationCreate();
     }
 

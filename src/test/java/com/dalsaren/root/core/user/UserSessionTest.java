@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.dalsaren.root.App;
-import com.dalsaren.root.TestApp;
+import com.dalsaren.root.AppInstaller;
 import com.dalsaren.root.core.api.user.LoginState;
 import com.dalsaren.root.events.LoginStateChangedEvent;
 import com.squareup.otto.Subscribe;
@@ -29,7 +29,7 @@ public class UserSessionTest {
 
     @Before
     public void setUp() throws Exception {
-        TestApp.install();
+        AppInstaller.install();
         UserSession.onApplicationCreate();
         UserSession.logoutInternally();
     }

@@ -12,9 +12,9 @@ import java.lang.reflect.Method;
  * Makes App.getAppContext() answer in tests that run on a plain Application: an App object is
  * attached to Robolectric's application without running App.onCreate.
  */
-public final class TestApp {
+public final class AppInstaller {
 
-    private TestApp() {
+    private AppInstaller() {
     }
 
     public static App install() throws Exception {
