@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +20,6 @@ import java.io.FileOutputStream;
 
 import apiserver.ApiServer;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The README's start command: runs the app under Robolectric (the host here) against the
  * replacement API server, from the manifest's launcher intent, prints what the first screen
@@ -36,17 +33,14 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = TestServer.start();
         try {
+            TestHost.installProviders();
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Class<? extends Activity> screen = Class.forName(launcher.getComponent().getClassName())
                     .asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, launcher).setup().visible().get();
             // network replies arrive on background threads and are posted to the main looper
-            for (int i = 0; i < 40; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            TestHost.run(6000);
 
             System.out.println("Shown: " + activity.getClass().getName());
             printTexts(activity.getWindow().getDecorView());
