@@ -36,14 +36,15 @@ public class ActivityPlansViewModel extends BaseCoreListViewModel<PlansAdapter, 
     }
 
     /**
-     * A new load replaces one still running.
+     * A new load replaces one still running. The plans come from the server (the stored ones
+     * only when it can't be reached), so a return from the plans page shows the new state.
      */
     public void update() {
         if (loadDisposable != null) {
             loadDisposable.dispose();
         }
         setIsLoading(adapter.getItemCount() == 0);
-        loadDisposable = coreapi.getPlans()
+        loadDisposable = coreapi.getNetworkPlans()
                 .takeUntil(detach().toObservable())
                 .doOnEach(notification -> setIsLoading(false))
                 .subscribe(adapter::setItems, BaseSubscriber::handleError);

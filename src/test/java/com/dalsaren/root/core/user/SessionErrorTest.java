@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 
 import com.dalsaren.root.App;
 import com.dalsaren.root.R;
-import com.dalsaren.root.AppInstaller;
 import com.dalsaren.root.core.api.user.LoginState;
 import com.dalsaren.root.events.LoginStateChangedEvent;
 import com.dalsaren.root.network.BaseResponse;
@@ -25,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,15 +31,14 @@ import java.util.List;
  * An invalid or expired session reported by the server ends the local session.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SessionErrorTest {
 
     private final List<LoginState> states = new ArrayList<>();
     private App app;
 
     @Before
-    public void setUp() throws Exception {
-        app = AppInstaller.install();
+    public void setUp() {
+        app = App.getAppContext();
         UserSession.onApplicationCreate();
     }
 

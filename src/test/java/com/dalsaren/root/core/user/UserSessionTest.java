@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.dalsaren.root.App;
-import com.dalsaren.root.AppInstaller;
 import com.dalsaren.root.core.api.user.LoginState;
 import com.dalsaren.root.events.LoginStateChangedEvent;
 import com.squareup.otto.Subscribe;
@@ -16,20 +14,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserSessionTest {
 
     private final List<LoginState> states = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        AppInstaller.install();
+    public void setUp() {
         UserSession.onApplicationCreate();
         UserSession.logoutInternally();
     }
