@@ -15,6 +15,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.dalsaren.root.App;
 import com.dalsaren.root.R;
+import com.dalsaren.root.TestHost;
 import com.dalsaren.root.TestServer;
 import com.dalsaren.root.core.api.billing.PurchaseReceipt;
 import com.dalsaren.root.core.api.lightbox.LightBox;
@@ -130,18 +131,6 @@ public class NetworkApiServerTest {
         return observer;
     }
 
-    private static <T> T first(Observable<T> observable) throws InterruptedException {
-        TestObserver<T> observer = run(observable);
-        observer.assertNoErrors();
-        return observer.values().get(0);
-    }
-
-    private static void logIn() throws InterruptedException {
-        API.requestV3().registerNewUser("buyer@example.com", "secret1")
-                .compose(DepositNetworkUtils.applySessionHandling()).blockingFirst();
-        first(UserSession.login("buyer@example.com", "secret1"));
-    }
-
     @Test
     public void loginRejectsWrongPasswordThenOpensSession() throws Exception {
         API.requestV3().registerNewUser("ann@example.com", "secret1")
@@ -153,7 +142,7 @@ public class NetworkApiServerTest {
         assertEquals(DPServerError.FIELD_PASSWORD, ((DPServerError) error).getField());
         assertFalse(UserSession.isLoggedIn());
 
-        GetUserDataResponse user = first(UserSession.login("ann@example.com", "secret1"));
+        GetUserDataResponse user = TestHost.await(UserSession.login("ann@example.com", "secret1"));
         assertTrue(UserSession.isLoggedIn());
         assertNotNull(UserSession.getUserInfo().getSessionId());
         assertEquals("ann@example.com", user.email);
@@ -163,8 +152,8 @@ public class NetworkApiServerTest {
     public void searchFiltersByTypeAndPages() throws Exception {
         SearchParams params = new SearchParams("animal", SearchFileType.photos);
 
-        SearchResponse page1 = first(coreApi.search(params, 0, 2));
-        SearchResponse page2 = first(coreApi.search(params, 2, 2));
+        SearchResponse page1 = TestHost.await(coreApi.search(params, 0, 2));
+        SearchResponse page2 = TestHost.await(coreApi.search(params, 2, 2));
 
         // "animal" matches photos, vectors and a video; only the three photos come back
         assertEquals(3, page1.count);
@@ -181,29 +170,29 @@ public class NetworkApiServerTest {
     @Test
     public void createdLightBoxWithItemReachesServer() throws Exception {
         useOwnLightBoxes();
-        logIn();
+        TestHost.logIn("buyer@example.com");
         LightBoxApi lightBoxApi = coreApi.getLightBoxApi();
-        DetailedMediaItem fox = first(coreApi.getDetailedMediaData(101, false));
+        DetailedMediaItem fox = TestHost.await(coreApi.getDetailedMediaData(101, false));
 
-        LightBox box = first(lightBoxApi.createLightBox("Foxes"));
-        first(lightBoxApi.addToLightBox(box, fox));
+        LightBox box = TestHost.await(lightBoxApi.createLightBox("Foxes"));
+        TestHost.await(lightBoxApi.addToLightBox(box, fox));
         run(lightBoxApi.syncLightBoxes().toObservable()).assertComplete();
 
         LightBox onServer = null;
-        for (LightBox listed : first(coreApi.networkApi.getLightBoxes(0, 10)).folders) {
+        for (LightBox listed : TestHost.await(coreApi.networkApi.getLightBoxes(0, 10)).folders) {
             if (listed.getServerId() == box.getServerId()) onServer = listed;
         }
         assertEquals("Foxes", onServer.getTitle());
         assertEquals(1, onServer.getCount());
-        List<LightBoxMediaResponse> items = first(coreApi.networkApi.getLightboxContent(box.getServerId(), 0, 10));
+        List<LightBoxMediaResponse> items = TestHost.await(coreApi.networkApi.getLightboxContent(box.getServerId(), 0, 10));
         assertEquals(101L, items.get(0).getId());
     }
 
     @Test
     public void buyingLowersPlanBalanceAndDownloadLinkServesFile() throws Exception {
-        logIn();
-        DetailedMediaItem item = first(coreApi.getDetailedMediaData(105, false));
-        Plan credits = creditsPlan(first(coreApi.getNetworkPlans()));
+        TestHost.logIn("buyer@example.com");
+        DetailedMediaItem item = TestHost.await(coreApi.getDetailedMediaData(105, false));
+        Plan credits = creditsPlan(TestHost.await(coreApi.getNetworkPlans()));
         UserSession.getUserInfo().getUserProperties().setLastSelectedImagePlan(credits.getId());
         BuyScreenVM vm = new BuyScreenVM(new SavedStateHandle(), item);
         idleUntil(() -> !vm.getPaymentTypesAdapter().isEmpty());
@@ -225,7 +214,7 @@ public class NetworkApiServerTest {
         PurchaseReceipt receipt = vm.getOnPurchase().getValue();
         assertEquals(MediaSize.s, receipt.getMediaSize());
         double price = item.sizes.get(MediaSize.s).credits;
-        assertEquals(credits.getBalance() - price, creditsPlan(first(coreApi.getNetworkPlans())).getBalance(), 0.001);
+        assertEquals(credits.getBalance() - price, creditsPlan(TestHost.await(coreApi.getNetworkPlans())).getBalance(), 0.001);
         // the downloads service asks for the link of the licence it was given
         WebPurchaseReceipt link = API.requestV2().reDownload(receipt.getLicenseId())
                 .compose(DepositNetworkUtils.applySessionHandling()).blockingFirst();
