@@ -111,7 +111,10 @@ public class AuthActivity extends BaseActivity implements AuthActivityCallback {
         // itself.
         if (savedInstanceState == null) {
             final OpenType openType = (OpenType) getIntent().getSerializableExtra(OPEN_TYPE);
-            if (openType != null) {
+            if (openType == OpenType.WELCOME_LOGIN) {
+                openFragment(OpenType.LOGIN);
+                LoginHomeFragment.createInstance().show(getSupportFragmentManager(), openType.fragmentName);
+            } else if (openType != null) {
                 openFragment(openType);
             }
         }
