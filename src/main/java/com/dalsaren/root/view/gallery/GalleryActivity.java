@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalsaren.root.R;
 import com.dalsaren.root.core.api.CoreApi;
 import com.dalsaren.root.core.api.lightbox.LightBox;
+import com.dalsaren.root.core.media.DetailedMediaItem;
 import com.dalsaren.root.core.media.MediaDataProvider;
 import com.dalsaren.root.core.media.MediaItem;
 import com.dalsaren.root.databinding.ActivityGalleryBinding;
@@ -18,6 +19,7 @@ import com.dalsaren.root.interfaces.IBackPressConsumer;
 import com.dalsaren.root.models.SearchParams;
 import com.dalsaren.root.view.adapters.GalleryFragmentAdapter;
 import com.dalsaren.root.view.base.BaseActivity;
+import com.dalsaren.root.view.fragments.gallery.MediaDetailsFragment;
 
 import io.reactivex.Observable;
 
@@ -88,6 +90,14 @@ public class GalleryActivity extends BaseActivity implements OnMediaItemListener
             public void onPageSelected(int pos) {
                 viewModel.setMediaItem(adapter.getMediaItemByPosition(pos));
                 viewModel.setDetailed(false);
+                // A page loaded beside the shown one already holds its details; it reported them
+                // before this call.
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof MediaDetailsFragment && fragment.getUserVisibleHint() && fragment.getView() != null) {
+                        MediaItem shown = ((MediaDetailsFragment) fragment).getMediaItem();
+                        onMediaItem(shown, shown instanceof DetailedMediaItem);
+                    }
+                }
             }
         });
         if (savedInstanceState == null) {

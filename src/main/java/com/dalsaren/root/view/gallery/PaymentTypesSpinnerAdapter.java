@@ -104,9 +104,12 @@ public class PaymentTypesSpinnerAdapter extends BaseAdapter {
         return items.get(position);
     }
 
+    /**
+     * The spinner asks for the id of its selection even while no plans are loaded yet.
+     */
     @Override
     public long getItemId(int position) {
-        return items.get(position).plan.getId();
+        return position;
     }
 
     @Override
