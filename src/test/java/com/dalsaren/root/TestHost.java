@@ -2,17 +2,22 @@ package com.dalsaren.root;
 
 import android.os.Looper;
 
+import com.dalsaren.root.core.api.lightbox.LightBoxTaskDescriptor;
 import com.dalsaren.root.core.user.UserSession;
 import com.dalsaren.root.network.API;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +73,34 @@ public final class TestHost {
         String login = await(API.requestV3().registerNewUser(email, PASSWORD).subscribeOn(Schedulers.io())).login;
         await(UserSession.login(login, PASSWORD));
         return login;
+    }
+
+    /**
+     * The lightbox API is one object for the whole process, and its task queue keeps reading the
+     * database it opened first. Earlier tests in this Robolectric process leave it bound to their
+     * database, with their tasks queued, or its queue never started because their main looper was
+     * reset first. So a lightbox test gets a database and a lightbox API of its own (call this
+     * before logging in); closing what this returns lets the test's queued tasks run against its
+     * own server, then puts the shared API back.
+     */
+    public static AutoCloseable useOwnLightBoxes() throws Exception {
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("lightboxes-" + UUID.randomUUID()).build());
+        Field shared = Class.forName("com.dalsaren.root.core.api.lightbox.LightBoxApiImpl").getDeclaredField("instance");
+        shared.setAccessible(true);
+        Object before = shared.get(null);
+        shared.set(null, null);
+        return () -> {
+            for (int i = 0; i < 3000 && !noLightBoxTasks(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            shared.set(null, before);
+        };
+    }
+
+    private static boolean noLightBoxTasks() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(LightBoxTaskDescriptor.class).count() == 0;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.dalsaren.root.view.downloads;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dalsaren.root.NavigationUtils;
@@ -27,12 +28,41 @@ public class DownloadsActivity extends DrawerActivity {
         viewModel = new ActivityDownloadsViewModel(DownloadsSorting.DATE_DSC);
         viewBinding.setViewModel(viewModel);
         viewBinding.toolbar.setTitle(R.string.menu_downloads);
+        setupMenu();
         downloadHelper = new DownloadsDownloadHelper(this, viewBinding.getRoot());
 
         viewModel.onClickItem().subscribe(Actions.base(purchase ->
                 NavigationUtils.startActivity(this, DownloadsDetailActivity.generateIntent(this, purchase))));
         viewModel.onDownloadItem().subscribe(Actions.base(purchase ->
                 downloadHelper.downloadMedia(purchase, viewBinding.getRoot())));
+    }
+
+    /**
+     * Sorting by date again reverses the order (the view model toggles it); the search field
+     * filters the shown files by title as the user types.
+     */
+    private void setupMenu() {
+        viewBinding.toolbar.inflateMenu(R.menu.menu_downloads);
+        viewBinding.toolbar.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.action_sort_date) {
+                viewModel.setSorting(DownloadsSorting.DATE_DSC);
+                return true;
+            }
+            return false;
+        });
+        SearchView searchView = (SearchView) viewBinding.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                viewModel.search(newText);
+                return true;
+            }
+        });
     }
 
     @Override

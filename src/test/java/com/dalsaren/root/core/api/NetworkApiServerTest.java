@@ -20,7 +20,6 @@ import com.dalsaren.root.TestServer;
 import com.dalsaren.root.core.api.billing.PurchaseReceipt;
 import com.dalsaren.root.core.api.lightbox.LightBox;
 import com.dalsaren.root.core.api.lightbox.LightBoxApi;
-import com.dalsaren.root.core.api.lightbox.LightBoxTaskDescriptor;
 import com.dalsaren.root.core.media.BaseMediaItem;
 import com.dalsaren.root.core.media.DetailedMediaItem;
 import com.dalsaren.root.core.user.UserSession;
@@ -39,8 +38,6 @@ import com.dalsaren.root.view.fragments.gallery.BuyScreenVM;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,12 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -72,8 +67,7 @@ public class NetworkApiServerTest {
 
     private ApiServer server;
     private CoreApi coreApi;
-    private Field sharedLightBoxApi;
-    private Object lightBoxApiBefore;
+    private AutoCloseable ownLightBoxes;
 
     @Before
     public void setUp() {
@@ -84,35 +78,13 @@ public class NetworkApiServerTest {
 
     @After
     public void tearDown() throws Exception {
-        if (sharedLightBoxApi != null) {
+        if (ownLightBoxes != null) {
             // what the lightbox test queued last (the fetch of its box's items) runs against this
             // server, not the next test's
-            idleUntil(NetworkApiServerTest::noLightBoxTasks);
-            sharedLightBoxApi.set(null, lightBoxApiBefore);
+            ownLightBoxes.close();
         }
         UserSession.logoutInternally();
         server.stop();
-    }
-
-    /**
-     * The lightbox API is one object for the whole process, and its task queue keeps reading the
-     * database it opened first. Earlier tests in this Robolectric process leave it bound to their
-     * database, with their tasks queued, or its queue never started because their main looper was
-     * reset first. So the lightbox test gets a database and a lightbox API of its own; the shared
-     * one is put back after.
-     */
-    private void useOwnLightBoxes() throws Exception {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("lightboxes-" + UUID.randomUUID()).build());
-        sharedLightBoxApi = Class.forName("com.dalsaren.root.core.api.lightbox.LightBoxApiImpl").getDeclaredField("instance");
-        sharedLightBoxApi.setAccessible(true);
-        lightBoxApiBefore = sharedLightBoxApi.get(null);
-        sharedLightBoxApi.set(null, null);
-    }
-
-    private static boolean noLightBoxTasks() {
-        try (Realm realm = Realm.getDefaultInstance()) {
-            return realm.where(LightBoxTaskDescriptor.class).count() == 0;
-        }
     }
 
     /**
@@ -169,7 +141,7 @@ public class NetworkApiServerTest {
 
     @Test
     public void createdLightBoxWithItemReachesServer() throws Exception {
-        useOwnLightBoxes();
+        ownLightBoxes = TestHost.useOwnLightBoxes();
         TestHost.logIn("buyer@example.com");
         LightBoxApi lightBoxApi = coreApi.getLightBoxApi();
         DetailedMediaItem fox = TestHost.await(coreApi.getDetailedMediaData(101, false));

@@ -411,7 +411,6 @@ class LightBoxApiImpl extends LightBoxApi {
                             if (box == null || box.getEntityStatus() == EntityStatus.DELETED) {
                                 return
                                         createLightBox("Untitled")
-                                                .startWith(Observable.just(new LightBox()))
                                                 .doOnNext(lightBox -> {
                                                     if (lightBox != null) {
                                                         userInfo.getUserProperties().setDefaultLightboxId(lightBox.getLocalId());
