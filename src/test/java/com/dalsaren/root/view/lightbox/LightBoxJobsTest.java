@@ -105,6 +105,9 @@ public class LightBoxJobsTest {
         // one through its own menu, two picked in the action mode
         chooseFromItemMenu(activity, "Alps", R.id.action_delete_folder);
         await(() -> item(activity, "Alps") == null);
+        // the list refreshes once the server has taken the first deletion: select after that
+        await(() -> !serverBoxes().containsKey("Alps"));
+        TestHost.run(1000);
         item(activity, "Beach").performLongClick();
         TestHost.run(300);
         item(activity, "City").performClick();

@@ -75,8 +75,8 @@ public class MainActivityTest {
         MainActivity activity = launch();
 
         // server: three public collections (newest first), four sponsored photos, ten free files
-        assertEquals(texts(activity.findViewById(R.id.collections_list)).toString(),
-                List.of("Modern office", "Wild animals", "Summer travel"), texts(activity.findViewById(R.id.collections_list)));
+        assertEquals(TestHost.texts(activity.findViewById(R.id.collections_list)).toString(),
+                List.of("Modern office", "Wild animals", "Summer travel"), TestHost.texts(activity.findViewById(R.id.collections_list)));
         assertEquals(4, adapter(activity, R.id.media_type_list).getItemCount());
         assertEquals(10 + 1, adapter(activity, R.id.free_files_list).getItemCount());
         assertEquals(3, ((BannerView) activity.findViewById(R.id.view_pager)).getAdapter().getCount());
@@ -104,18 +104,18 @@ public class MainActivityTest {
     public void splashShowsOnFirstStartUntilTheFirstLoadAndNotAgain() throws Exception {
         UserProperties.setShowSplash(true);
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        SplashScreen splash = find(first.getWindow().getDecorView(), SplashScreen.class);
+        SplashScreen splash = TestHost.find(first.getWindow().getDecorView(), SplashScreen.class);
         assertEquals(View.VISIBLE, splash.getVisibility());
 
         TestHost.run(4000);
-        assertTrue(texts(splash).contains(first.getString(R.string.splash_sync_data_complete)));
+        assertTrue(TestHost.texts(splash).contains(first.getString(R.string.splash_sync_data_complete)));
         assertFalse(UserProperties.getShowSplash());
         splash.findViewById(R.id.fab).performClick();
         TestHost.run(100);
         assertEquals(View.GONE, splash.getVisibility());
 
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        assertEquals(View.GONE, find(next.getWindow().getDecorView(), SplashScreen.class).getVisibility());
+        assertEquals(View.GONE, TestHost.find(next.getWindow().getDecorView(), SplashScreen.class).getVisibility());
     }
 
     @Test
@@ -142,30 +142,5 @@ public class MainActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString(), web.getDataString().endsWith("/web/plans"));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

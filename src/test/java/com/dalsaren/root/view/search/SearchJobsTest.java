@@ -78,7 +78,7 @@ public class SearchJobsTest {
         RecyclerView suggestions = main.findViewById(R.id.rv_suggestions);
         await(() -> suggestions.getChildCount() > 0);
         // the server's hints for "fo", shown in the adapter's order
-        assertEquals(List.of("food", "forest", "fox"), texts(suggestions).subList(0, 3));
+        assertEquals(List.of("food", "forest", "fox"), TestHost.texts(suggestions).subList(0, 3));
 
         suggestions.getChildAt(2).performClick();
         Intent results = shadowOf(main).getNextStartedActivity();
@@ -95,7 +95,7 @@ public class SearchJobsTest {
         await(() -> items.getChildCount() > 0);
         // four items match "fox" on the server: the grid counts them all
         assertEquals(4, items.getAdapter().getItemCount());
-        assertTrue(texts(search.findViewById(R.id.toolbar)).contains("fox"));
+        assertTrue(TestHost.texts(search.findViewById(R.id.toolbar)).contains("fox"));
 
         int span = ((GridLayoutManager) items.getLayoutManager()).getSpanCount();
         menu(search, R.id.action_change_layout);
@@ -147,7 +147,7 @@ public class SearchJobsTest {
         await(() -> portfolioItems.getChildCount() > 0);
         // the fox's author, northlight, has seven files in the catalogue
         assertEquals(7, portfolioItems.getAdapter().getItemCount());
-        assertTrue(texts(portfolio.findViewById(R.id.toolbar)).contains("northlight " + App.getStr(R.string.search_portfolio)));
+        assertTrue(TestHost.texts(portfolio.findViewById(R.id.toolbar)).contains("northlight " + App.getStr(R.string.search_portfolio)));
 
         Thread.sleep(450);
         details.findViewById(R.id.frame_layout).findViewById(R.id.image).performClick();
@@ -161,18 +161,18 @@ public class SearchJobsTest {
     @Test
     public void favoritesTutorialShowsOnceForALoggedInUser() throws Exception {
         SearchActivity guest = start(SearchActivity.generateIntentToOpenSearchResults(App.getAppContext(), new SearchParams("fox")));
-        assertNull(find(guest.getWindow().getDecorView(), TapTargetView.class));
+        assertNull(TestHost.find(guest.getWindow().getDecorView(), TapTargetView.class));
 
         TestHost.logIn("tutorial@example.com");
         SearchActivity first = start(SearchActivity.generateIntentToOpenSearchResults(App.getAppContext(), new SearchParams("fox")));
-        TapTargetView prompt = find(first.getWindow().getDecorView(), TapTargetView.class);
+        TapTargetView prompt = TestHost.find(first.getWindow().getDecorView(), TapTargetView.class);
         assertNotNull(prompt);
         // a tap away from the target dismisses the prompt
         prompt.performClick();
         TestHost.run(500);
 
         SearchActivity next = start(SearchActivity.generateIntentToOpenSearchResults(App.getAppContext(), new SearchParams("fox")));
-        assertNull(find(next.getWindow().getDecorView(), TapTargetView.class));
+        assertNull(TestHost.find(next.getWindow().getDecorView(), TapTargetView.class));
     }
 
     private static void menu(Activity activity, int id) {
@@ -191,30 +191,5 @@ public class SearchJobsTest {
             TestHost.run(100);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
