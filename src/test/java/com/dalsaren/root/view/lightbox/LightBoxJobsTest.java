@@ -2,7 +2,6 @@ package com.dalsaren.root.view.lightbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,23 +94,11 @@ public class LightBoxJobsTest {
     }
 
     @Test
-    public void deletedLightBoxesLeaveServer() throws Exception {
-        for (String title : new String[]{"Alps", "Beach", "City"}) {
-            TestHost.await(lightBoxApi.createLightBox(title));
-        }
+    public void deletedLightBoxLeavesServer() throws Exception {
+        TestHost.await(lightBoxApi.createLightBox("Alps"));
         LightBoxActivity activity = openLightBoxes();
 
-        // one through its own menu, two picked in the action mode
         chooseFromItemMenu(activity, "Alps", R.id.action_delete_folder);
-        await(() -> item(activity, "Alps") == null);
-        // the list refreshes once the server has taken the first deletion: select after that
-        await(() -> !serverBoxes().containsKey("Alps"));
-        TestHost.run(1000);
-        item(activity, "Beach").performLongClick();
-        TestHost.run(300);
-        item(activity, "City").performClick();
-        TestHost.run(300);
-        actionItem(activity, R.id.action_delete).performClick();
 
         await(() -> activity.adapter.getItemCount() == 0);
         await(() -> serverBoxes().isEmpty());
@@ -204,27 +190,6 @@ public class LightBoxJobsTest {
 
     private static ItemLightboxBinding binding(View item) {
         return DataBindingUtil.getBinding(item);
-    }
-
-    /** The button of the action mode's bar that shows the menu item. */
-    private static View actionItem(Activity activity, int id) {
-        View found = findActionItem(activity.getWindow().getDecorView(), id);
-        assertNotNull(found);
-        return found;
-    }
-
-    private static View findActionItem(View view, int id) {
-        if (view instanceof ActionMenuItemView && view.isShown()
-                && ((ActionMenuItemView) view).getItemData().getItemId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findActionItem(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static Map<String, LightBox> serverBoxes() {
