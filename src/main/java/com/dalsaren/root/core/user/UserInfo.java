@@ -9,8 +9,8 @@ import com.dalsaren.root.utils.TxtUtils;
 import javax.annotation.Nullable;
 
 /**
- * In-memory view of the current user, loaded from UserProperties. The session id and user data are
- * read once, in the constructor.
+ * In-memory view of the current user, loaded from UserProperties. The session id, user id and user
+ * data are read once, in the constructor.
  */
 public class UserInfo {
 
@@ -24,6 +24,7 @@ public class UserInfo {
     UserInfo(UserProperties userProperties) {
         this.userProperties = userProperties;
         sessionId = userProperties.getSessionId();
+        userid = userProperties.getUserId();
         userData = userProperties.getUserData();
         unitSystem = LocaleUtils.getDefaultUnitSystem();
     }
@@ -43,6 +44,7 @@ public class UserInfo {
 
     public void setUserid(String userid) {
         this.userid = userid;
+        UserProperties.setUserId(userid);
     }
 
     /**

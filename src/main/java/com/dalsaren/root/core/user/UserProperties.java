@@ -18,6 +18,7 @@ public class UserProperties {
     private static final String DEFAULT_LIGHTBOX_ID = "_default_lightbox_local_id";
     private static final String ASKED_FOR_PERMISSION = "asked_for_permission";
     private static final String SESSION_ID = "session_id";
+    private static final String USER_ID = "user_id";
     private static final String DEVICE_PREFERENCES_NAME = "PersistPrefs";
     private static final String USER_PREFERENCES_NAME = "dpUserPrefs";
     private static final String USER_DATA_JSON = "user_data_json";
@@ -151,6 +152,14 @@ public class UserProperties {
 
     static void setSessionId(String sessionId) {
         putString(SESSION_ID, sessionId, userPreferences);
+    }
+
+    String getUserId() {
+        return userPreferences.getString(USER_ID, null);
+    }
+
+    static void setUserId(String userId) {
+        putString(USER_ID, userId, userPreferences);
     }
 
     public boolean getHaveAskedForPermission() {

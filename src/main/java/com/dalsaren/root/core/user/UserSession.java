@@ -12,6 +12,7 @@ import com.dalsaren.root.network.response.LoginResponse;
 import com.facebook.FacebookSdk;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The signed-in user of the process. The session id and the user data are kept through
@@ -71,6 +72,7 @@ public class UserSession {
                     getUserInfo().setUserid(response.userid);
                     return syncUserData(response.sessionid, response.userid);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(userData -> App.getBus().post(new LoginStateChangedEvent(LoginState.LOGGED_IN)))
                 .doOnSubscribe(disposable -> loginInProgress = true)
                 .doFinally(() -> loginInProgress = false);

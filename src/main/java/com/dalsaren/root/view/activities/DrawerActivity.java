@@ -133,7 +133,7 @@ public abstract class DrawerActivity extends BaseActivity {
                         if (isLoggedIn()) {
                             pickAvatar();
                         } else {
-                            openLogin();
+                            openLogin(AuthActivity.OpenType.LOGIN);
                         }
                     }
                 })
@@ -143,7 +143,7 @@ public abstract class DrawerActivity extends BaseActivity {
                         if (isLoggedIn()) {
                             App.getBus().post(new OpenUserPortfolioEvent());
                         } else {
-                            openLogin();
+                            openLogin(AuthActivity.OpenType.LOGIN);
                         }
                     }
                 });
@@ -169,7 +169,7 @@ public abstract class DrawerActivity extends BaseActivity {
         } else if (id == R.id.menu_support) {
             startActivityFromDrawerMenu(SupportActivity.class);
         } else if (id == R.id.menu_login) {
-            openLogin();
+            openLogin(AuthActivity.OpenType.LOGIN);
         } else if (id == R.id.menu_logout) {
             UserSession.logout();
             UiUtils.showLongSnackbar(drawerBinding.container, R.string.logout_success_message);
@@ -190,9 +190,9 @@ public abstract class DrawerActivity extends BaseActivity {
         return intent;
     }
 
-    private void openLogin() {
+    private void openLogin(AuthActivity.OpenType openType) {
         Intent intent = new Intent(this, AuthActivity.class);
-        intent.putExtra(AuthActivity.OPEN_TYPE, AuthActivity.OpenType.LOGIN);
+        intent.putExtra(AuthActivity.OPEN_TYPE, openType);
         NavigationUtils.startActivity(this, intent);
     }
 
@@ -272,14 +272,14 @@ public abstract class DrawerActivity extends BaseActivity {
 
     public void onLoginStateChangedEvent(LoginStateChangedEvent event) {
         if (event.loginState == LoginState.LOGIN_REQUESTED) {
-            openLogin();
+            openLogin(AuthActivity.OpenType.WELCOME_LOGIN);
         } else {
             updateMenu();
         }
     }
 
     public void onLoginClickedEvent(LoginClickedEvent event) {
-        openLogin();
+        openLogin(AuthActivity.OpenType.LOGIN);
     }
 
     public void onCoverChangedEvent(CoverChangedEvent event) {

@@ -37,9 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.ApiServer;
 import io.reactivex.schedulers.Schedulers;
@@ -51,13 +54,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Account jobs as a person does them: the welcome prompt, sign up, password restore, a new avatar
- * and the own portfolio. Facebook and Google log-in need outside sign-in services and are not here.
+ * Account jobs as a person does them: the welcome prompt, a wrong password, sign up, password
+ * restore, a new avatar and the own portfolio. Facebook and Google log-in need outside sign-in
+ * services and are not here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
     private ApiServer server;
+    /** Log-in screens this test opened; they leave the app's bus when it ends. */
+    private final List<ActivityController<AuthActivity>> authScreens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -68,14 +74,18 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<AuthActivity> screen : authScreens) {
+            screen.pause();
+        }
         UserSession.logoutInternally();
         server.stop();
     }
 
-    private static AuthActivity startAuth(AuthActivity.OpenType openType) throws InterruptedException {
+    private AuthActivity startAuth(AuthActivity.OpenType openType) throws InterruptedException {
         Intent intent = new Intent(App.getAppContext(), AuthActivity.class);
         intent.putExtra(AuthActivity.OPEN_TYPE, openType);
-        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, intent).setup().visible().get();
+        authScreens.add(Robolectric.buildActivity(AuthActivity.class, intent).setup().visible());
+        AuthActivity activity = authScreens.get(authScreens.size() - 1).get();
         TestHost.run(200);
         return activity;
     }
@@ -110,6 +120,33 @@ public class AccountJobsTest {
         ((DialogFragment) other.getSupportFragmentManager().findFragmentByTag("LoginHomeFragment"))
                 .getDialog().findViewById(R.id.login_cancel).performClick();
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheAppsTextAndTheFormCanBeUsedAgain() throws Exception {
+        String login = TestHost.await(API.requestV3().registerNewUser("careless@example.com", TestHost.PASSWORD)
+                .subscribeOn(Schedulers.io())).login;
+        AuthActivity activity = startAuth(AuthActivity.OpenType.LOGIN);
+
+        type(activity, R.id.fragment_login_username, login);
+        type(activity, R.id.fragment_login_password, "wrong99");
+        activity.findViewById(R.id.login_button).performClick();
+        for (int i = 0; i < 50 && !shows(activity.getWindow().getDecorView(), App.getStr(R.string.auth_password_invalid)); i++) {
+            TestHost.run(100);
+        }
+        assertTrue(shows(activity.getWindow().getDecorView(), App.getStr(R.string.auth_password_invalid)));
+        assertTrue(activity.findViewById(R.id.fragment_login_password).hasFocus());
+        assertTrue(activity.findViewById(R.id.login_button).isShown());
+
+        // the app drops a tap that comes within 400 ms of the last one
+        TestHost.run(500);
+        type(activity, R.id.fragment_login_password, TestHost.PASSWORD);
+        activity.findViewById(R.id.login_button).performClick();
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            TestHost.run(100);
+        }
+        assertTrue(UserSession.isLoggedIn());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -153,7 +190,8 @@ public class AccountJobsTest {
                 .subscribeOn(Schedulers.io())).login;
         AuthActivity activity = startAuth(AuthActivity.OpenType.LOGIN);
         activity.findViewById(R.id.tv_forgot_password).performClick();
-        TestHost.run(200);
+        // the app drops a tap that comes within 400 ms of the last one
+        TestHost.run(500);
         assertTrue(form(activity) instanceof PasswordRestoreFragment);
 
         // an unknown login: the server refuses and the form stays
@@ -198,8 +236,10 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void userNameInTheDrawerOpensTheOwnPortfolio() throws Exception {
+    public void userNameInTheDrawerOpensTheOwnPortfolioAfterARestart() throws Exception {
         String login = TestHost.logIn("author@example.com");
+        String userId = UserSession.getUserInfo().getUserid();
+        UserSession.onApplicationCreate();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         TestHost.run(200);
 
@@ -208,7 +248,7 @@ public class AccountJobsTest {
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         SearchParams params = (SearchParams) intent.getSerializableExtra("search_params");
         assertEquals(SearchParams.SearchType.SEARCH_CONTRIBUTOR, params.searchType);
-        assertEquals(Long.parseLong(UserSession.getUserInfo().getUserid()), params.userId);
+        assertEquals(Long.parseLong(userId), params.userId);
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().visible().get();
         TestHost.run(1000);

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.view.Menu;
 import android.widget.TextView;
 
+import com.dalsaren.root.App;
 import com.dalsaren.root.R;
 import com.dalsaren.root.TestHost;
 import com.dalsaren.root.TestServer;
+import com.dalsaren.root.core.api.user.LoginState;
 import com.dalsaren.root.core.user.UserSession;
 import com.dalsaren.root.custom.view.DrawerActivityNavigationView;
+import com.dalsaren.root.events.LoginStateChangedEvent;
 import com.dalsaren.root.view.downloads.DownloadsActivity;
 import com.dalsaren.root.view.main.MainActivity;
 
@@ -91,6 +94,16 @@ public class DrawerActivityTest {
     }
 
     @Test
+    public void logInRequestOpensTheWelcomePrompt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        App.getBus().post(new LoginStateChangedEvent(LoginState.LOGIN_REQUESTED));
+
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(AuthActivity.OpenType.WELCOME_LOGIN, login.getSerializableExtra(AuthActivity.OPEN_TYPE));
+    }
+
+    @Test
     public void logOutEndsTheSessionAndShowsTheGuest() throws Exception {
         TestHost.logIn("leaving@example.com");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -98,6 +111,7 @@ public class DrawerActivityTest {
 
         drawer(activity).getMenu().performIdentifierAction(R.id.menu_logout, 0);
         TestHost.run(500);
+        assertTrue(TestHost.texts(activity.getWindow().getDecorView()).contains("You have been logged out."));
 
         assertFalse(UserSession.isLoggedIn());
         assertEquals(activity.getString(R.string.menu_guest), headerName(activity));
