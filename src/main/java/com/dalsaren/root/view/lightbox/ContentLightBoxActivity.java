@@ -73,6 +73,7 @@ public class ContentLightBoxActivity extends BaseLightBoxActivity<LightBoxMediaI
 		CoreApi.getInstance(this).getLightBoxApi().getMediaItems(lightBox)
 				.doOnEach(notification -> vm.setIsLoading(false))
 				.compose(Rx.bindToSwipeRefreshLayout(viewBinding.listLayout.refreshLayout))
+				.takeUntil(detach().toObservable())
 				.doOnSubscribe(disposable -> vm.setIsLoading(true))
 				.doOnTerminate(() -> vm.setIsLoading(false))
 				.subscribe(Actions.base(adapter::setItems));

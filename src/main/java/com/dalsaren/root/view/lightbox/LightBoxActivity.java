@@ -98,6 +98,7 @@ public class LightBoxActivity extends BaseLightBoxActivity<LightBox> implements 
 				.distinctUntilChanged()
 				.doOnEach(notification -> vm.setIsLoading(false))
 				.compose(Rx.bindToSwipeRefreshLayout(viewBinding.listLayout.refreshLayout))
+				.takeUntil(detach().toObservable())
 				.doOnSubscribe(disposable -> vm.setIsLoading(true))
 				.doOnTerminate(() -> vm.setIsLoading(false))
 				.subscribe(adapter::setItems, this);

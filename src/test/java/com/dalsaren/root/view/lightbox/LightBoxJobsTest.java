@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,7 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.HashMap;
@@ -164,6 +167,27 @@ public class LightBoxJobsTest {
         assertEquals(target, sent.getComponent());
         assertEquals("https://dalsaren.com/folder/Trips-" + trips.getServerId() + ".html",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void leftLightBoxScreensLetTheAppGoIdle() throws Exception {
+        TestHost.await(lightBoxApi.createLightBox("Trips"));
+        ActivityController<LightBoxActivity> boxes = Robolectric.buildActivity(LightBoxActivity.class,
+                LightBoxActivity.generateIntent(App.getAppContext())).setup();
+        await(() -> boxes.get().getRecyclerView().getChildCount() > 0);
+        boxes.get().getRecyclerView().getChildAt(0).performClick();
+        ActivityController<ContentLightBoxActivity> content = Robolectric.buildActivity(ContentLightBoxActivity.class,
+                shadowOf(boxes.get()).getNextStartedActivity()).setup();
+        TestHost.run(1000);
+
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (ActivityController<?> screen : List.of(content, boxes)) {
+            screen.pause().stop().destroy();
+            for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            assertTrue(looper.isIdle());
+        }
     }
 
     private static LightBoxActivity openLightBoxes() throws Exception {
