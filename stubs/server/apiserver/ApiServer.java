@@ -855,7 +855,7 @@ public class ApiServer {
     private Map<String, Object> earningLink(Map<String, String> p) {
         User u = user(p, true);
         if (u.balance <= 0)
-            throw new ApiError(403, "e_incorrect_owner_status", "dp_session_id", "e_incorrect_owner_status");
+            throw new ApiError(403, "Only contributor accounts can withdraw earnings.", "dp_session_id", "e_incorrect_owner_status");
         return m("url", base() + "/web/earnings?sid=" + str(p, "dp_session_id"));
     }
 

@@ -20,7 +20,6 @@ import com.dalsaren.root.R;
 import com.dalsaren.root.TestHost;
 import com.dalsaren.root.TestServer;
 import com.dalsaren.root.core.user.UserSession;
-import com.dalsaren.root.network.error.DPServerError;
 import com.dalsaren.root.utils.Utils;
 import com.dalsaren.root.view.activities.WebBrowserActivity;
 
@@ -76,7 +75,7 @@ public class PlansJobsTest {
     }
 
     @Test
-    public void earnedMoneyWithNothingEarnedShowsTheServersError() throws Exception {
+    public void earnedMoneyWithNothingEarnedShowsTheServersMessage() throws Exception {
         RecyclerView list = plans.findViewById(R.id.list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         // The app shows at most one server message a second; the start's own errors come first.
@@ -85,7 +84,7 @@ public class PlansJobsTest {
         TestHost.run(1000);
 
         assertNull(shadowOf(plans).getNextStartedActivityForResult());
-        assertNotNull(find(plans.getWindow().getDecorView(), DPServerError.INCORRECT_OWNER_STATUS));
+        assertNotNull(find(plans.getWindow().getDecorView(), "Only contributor accounts can withdraw earnings."));
     }
 
     /** The clickable plan row that shows the text. */
