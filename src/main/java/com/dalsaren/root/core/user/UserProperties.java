@@ -80,6 +80,10 @@ public class UserProperties {
         userPreferences.edit().putString(DEFAULT_LIGHTBOX_ID, lightboxId).apply();
     }
 
+    public int[] getCovers() {
+        return covers;
+    }
+
     public int getMenuCover() {
         // A stored id that is not in covers falls back to cover2. Resource ids can change between
         // builds, so this guards against a stale saved value.

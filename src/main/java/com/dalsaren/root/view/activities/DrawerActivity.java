@@ -38,6 +38,7 @@ import com.dalsaren.root.view.base.BaseActivity;
 import com.dalsaren.root.view.dialogs.SharingDialog;
 import com.dalsaren.root.view.documents.DocumentsActivity;
 import com.dalsaren.root.view.downloads.DownloadsActivity;
+import com.dalsaren.root.view.fragments.change_cover.ChangeCoverDialog;
 import com.dalsaren.root.view.fragments.change_cover.CoverChangedEvent;
 import com.dalsaren.root.view.lightbox.LightBoxActivity;
 import com.dalsaren.root.view.main.MainActivity;
@@ -147,6 +148,12 @@ public abstract class DrawerActivity extends BaseActivity {
                         }
                     }
                 });
+        drawerBinding.navigationView.getHeaderBinding().headerCoverParent.setOnClickListener(new BlockingOnClickListener() {
+            @Override
+            public void onClick2(View v) {
+                new ChangeCoverDialog().show(getSupportFragmentManager(), ChangeCoverDialog.class.getName());
+            }
+        });
         updateMenu();
     }
 

@@ -2,7 +2,11 @@ package com.dalsaren.root.view.activities;
 
 import android.content.Intent;
 import android.view.Menu;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.dalsaren.root.App;
 import com.dalsaren.root.R;
@@ -13,6 +17,7 @@ import com.dalsaren.root.core.user.UserSession;
 import com.dalsaren.root.custom.view.DrawerActivityNavigationView;
 import com.dalsaren.root.events.LoginStateChangedEvent;
 import com.dalsaren.root.view.downloads.DownloadsActivity;
+import com.dalsaren.root.view.fragments.change_cover.ChangeCoverDialog;
 import com.dalsaren.root.view.main.MainActivity;
 
 import org.junit.After;
@@ -20,12 +25,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +124,36 @@ public class DrawerActivityTest {
         assertEquals(activity.getString(R.string.menu_guest), headerName(activity));
         assertFalse(drawer(activity).getMenu().findItem(R.id.menu_logout).isVisible());
         assertTrue(drawer(activity).getMenu().findItem(R.id.menu_login).isVisible());
+    }
+
+    private static int headerCover(MainActivity activity) {
+        ImageView cover = drawer(activity).getHeaderView(0).findViewById(R.id.cover);
+        return shadowOf(cover.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void tappingTheHeaderCoverPicksANewCoverThatStays() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity activity = controller.get();
+        TestHost.run(200);
+        int current = UserSession.getUserInfo().getUserProperties().getMenuCover();
+        assertEquals(current, headerCover(activity));
+
+        drawer(activity).getHeaderBinding().headerCoverParent.performClick();
+        TestHost.run(200);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ChangeCoverDialog.class.getName());
+        GridView covers = dialog.getView().findViewById(R.id.gv_covers);
+        assertEquals(12, covers.getCount());
+        int position = (int) covers.getItemAtPosition(0) == current ? 1 : 0;
+        int chosen = (int) covers.getItemAtPosition(position);
+        assertNotEquals(current, chosen);
+        covers.performItemClick(covers.getAdapter().getView(position, null, covers), position, position);
+        TestHost.run(200);
+
+        assertEquals(chosen, headerCover(activity));
+        activity = controller.recreate().get();
+        assertEquals(chosen, UserSession.getUserInfo().getUserProperties().getMenuCover());
+        assertEquals(chosen, headerCover(activity));
     }
 }
