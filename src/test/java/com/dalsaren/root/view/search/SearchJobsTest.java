@@ -108,6 +108,25 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void tappingTheTitleScrollsTheResultsBackToTheTop() throws Exception {
+        SearchActivity search = start(SearchActivity.generateIntentToOpenSearchResults(App.getAppContext(), new SearchParams("animal")));
+        RecyclerView items = search.findViewById(R.id.items);
+        await(() -> items.getChildCount() > 0);
+        // larger tiles make the six results longer than the screen
+        menu(search, R.id.action_change_layout);
+        GridLayoutManager layout = (GridLayoutManager) items.getLayoutManager();
+        items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+        TestHost.run(300);
+        assertTrue(layout.findFirstCompletelyVisibleItemPosition() > 0);
+
+        TextView title = TestHost.find(search.findViewById(R.id.toolbar), TextView.class);
+        assertEquals("animal", title.getText().toString());
+        title.performClick();
+        TestHost.run(1000);
+        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition());
+    }
+
+    @Test
     public void advancedSearchFiltersResultsOnTheServer() throws Exception {
         SearchActivity search = start(SearchActivity.generateIntentToOpenSearchResults(App.getAppContext(), new SearchParams("fox")));
         RecyclerView items = search.findViewById(R.id.items);
