@@ -350,9 +350,10 @@ public class CoreApi implements ObservableFactory {
 
     public Observable<List<Category>> getCategoriesSyncFrg() {
 
-        // This opens its own default Realm instance and never closes it here. The query sorts
-        // categories by sorting name ascending.
-        RealmResults<RealmCategory> realmCategories = Realm.getDefaultInstance()
+        // This opens its own default Realm instance and closes it when the stream ends. The query
+        // sorts categories by sorting name ascending.
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<RealmCategory> realmCategories = realm
                 .where(RealmCategory.class)
                 .findAll()
                 .sort("category_sorting_name", Sort.ASCENDING);
@@ -361,6 +362,7 @@ public class CoreApi implements ObservableFactory {
                 .asFlowable()
                 .filter(RealmResults::isValid)
                 .map(Mapper::fromRealm)
+                .doFinally(realm::close)
                 .toObservable();
 
         return observable
