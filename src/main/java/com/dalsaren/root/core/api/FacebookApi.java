@@ -94,9 +94,9 @@ public class FacebookApi {
         Return the current profile's picture URI for the given width and height
      */
     public Observable<Uri> avatarUri(int width, int height) {
-        // getCurrentProfile returns null when no profile is loaded, so calling this before login
-        // throws.
-        return Observable.just(Profile.getCurrentProfile().getProfilePictureUri(width, height));
+        // getCurrentProfile returns null when no profile is loaded, so subscribing before login
+        // emits an error.
+        return Observable.fromCallable(() -> Profile.getCurrentProfile().getProfilePictureUri(width, height));
     }
 
     public void logout() {
