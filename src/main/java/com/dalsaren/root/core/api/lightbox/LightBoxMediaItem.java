@@ -211,12 +211,12 @@ public class LightBoxMediaItem implements MediaItem, RealmModel, Entity, Compara
     }
 
     /**
-     * Unlike equals, this also mixes in localId, so two objects equal by id can have different
-     * hash codes, for example the same media in two lightboxes. Throws if localId is null.
+     * Like equals, this uses only the id, so the same media in two lightboxes has the same hash
+     * code.
      */
     @Override
     public int hashCode() {
-        return realmGet$localId().hashCode() * 31 + (int) (realmGet$id() ^ (realmGet$id() >>> 32));
+        return (int) (realmGet$id() ^ (realmGet$id() >>> 32));
     }
 
     @Override
