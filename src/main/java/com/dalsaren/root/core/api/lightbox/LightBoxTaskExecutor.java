@@ -380,6 +380,7 @@ class LightBoxTaskExecutor implements TaskExecutor<LightBoxTaskDescriptor> {
 
         // Uses the task's server id rather than the item's.
         return networkInterface.removeFromLightbox(lightBox.getServerId(), task.realmGet$entityServerId())
+                .observeOn(taskScheduler)
                 .map(response -> {
                     mediaItemRepository.remove(mediaItem);
                     return task;
