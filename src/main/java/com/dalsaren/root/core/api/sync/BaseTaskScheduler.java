@@ -59,6 +59,8 @@ public abstract class BaseTaskScheduler<T extends TaskDescriptor> implements Tas
                         .doOnNext(taskRepository::remove)
                 ))
                 .compose(getComposer())
+                .doOnError(BaseSubscriber::handleError)
+                .retryWhen(errors -> errors.delay(SCHEDULING_RETRY_MILLIS, TimeUnit.MILLISECONDS, taskScheduler))
                 .repeat()
                 .subscribe(Actions.base(
                         task -> Log.i(TAG, "consume: task drained " + task.getCommand().toUpperCase() + " " + task),
