@@ -110,7 +110,7 @@ public class MediaDataProvider extends SparseArray<MediaItem> {
             return Single.just(Pair.create(ranges.first, PAGE_SIZE * 3)).toObservable();
 
         return Single.just(ranges).toObservable()
-                .flatMap(p -> coreApi.search(searchParams.getValue(), p.first, PAGE_SIZE * 3), (p, r) -> {
+                .flatMap(p -> coreApi.search(searchParams.getValue(), p.first, PAGE_SIZE * 3).observeOn(AndroidSchedulers.mainThread()), (p, r) -> {
 
                     // An empty response stores nothing and still reports the range as loaded.
                     if (r.count != 0 && !r.result.isEmpty()) {
