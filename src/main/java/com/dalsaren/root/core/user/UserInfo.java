@@ -76,15 +76,16 @@ public class UserInfo {
 
     /**
      * Throws when userData is null. With only a last name there is no leading space, for example
-     * "" + "" + "Smith". With only a first name, "null" is appended.
+     * "" + "" + "Smith". With only a first name, nothing is appended.
      */
     public String getFullName() {
         if(TxtUtils.isEmptyOrNull(userData.firstName) && TxtUtils.isEmptyOrNull(userData.lastName))
             return null;
 
-        String separator = (TxtUtils.isEmptyOrNull(userData.firstName)) ? "" : " ";
+        String lastName = TxtUtils.isEmptyOrNull(userData.lastName) ? "" : userData.lastName;
+        String separator = (TxtUtils.isEmptyOrNull(userData.firstName) || lastName.isEmpty()) ? "" : " ";
 
-        return userData .firstName+separator+userData.lastName;
+        return userData .firstName+separator+lastName;
     }
 
     public UserProperties getUserProperties() {
@@ -108,6 +109,7 @@ public class UserInfo {
      */
     public void clear() {
         sessionId = null;
+        userid = null;
         userData = null;
         unitSystem = LocaleUtils.getDefaultUnitSystem();
         userProperties.clearUserData();
