@@ -40,4 +40,9 @@ public class CanDragBehavior extends AppBarLayout.Behavior {
         // expand the app bar either.
         return enabled && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes);
     }
+
+    @Override
+    public boolean onStartNestedScroll(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull View directTargetChild, View target, int nestedScrollAxes, int type) {
+        return enabled && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
+    }
 }
