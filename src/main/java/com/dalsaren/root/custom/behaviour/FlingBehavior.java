@@ -64,4 +64,16 @@ public final class FlingBehavior extends CanDragBehavior {
         isPositive = dy > 0;
     }
 
+    @Override
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout,
+                                  AppBarLayout child,
+                                  View target,
+                                  int dx,
+                                  int dy,
+                                  int[] consumed,
+                                  int type) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
+        isPositive = dy > 0;
+    }
+
 }
