@@ -32,7 +32,7 @@ public class AnimatedTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         // Applied on every draw so the last value passed to onUpdate is what shows.
-        setAlpha(alpha);
+        setAlpha(alpha / 255f);
         super.onDraw(canvas);
     }
 
