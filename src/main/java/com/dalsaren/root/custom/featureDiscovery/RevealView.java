@@ -35,6 +35,7 @@ public class RevealView extends RelativeLayout {
     List<RevealAnimationItem> updateListeners = new ArrayList<>();
     ValueAnimator animation;
     PulsatingAnimation pulsatingAnimation;
+    boolean reversing;
 
     boolean isTopSide;
     boolean canFitFullCircle;
@@ -185,10 +186,10 @@ public class RevealView extends RelativeLayout {
                 int maxViewHeight = getMaxTextViewHeight(textTitle.textView);
                 int height;
                 // Height is limited to the space from the text's top down to the big circle's
-                // bottom edge. Example: radius 400, circle y 900, text y 700 gives 400 - 200 = 200
+                // bottom edge. Example: radius 400, circle y 900, text y 700 gives 400 + 200 = 600
                 // px.
-                if (maxViewHeight > circle.radius - (circle.info.yPosition - textView.info.getyPosition())) {
-                    height = circle.radius - (circle.info.yPosition - textView.info.getyPosition());
+                if (maxViewHeight > circle.radius + (circle.info.yPosition - textView.info.getyPosition())) {
+                    height = circle.radius + (circle.info.yPosition - textView.info.getyPosition());
                 } else {
                     height = maxViewHeight;
                 }
@@ -211,8 +212,8 @@ public class RevealView extends RelativeLayout {
 
                 int maxViewHeight = getMaxTextViewHeight(textHelp.textView);
                 int height;
-                if (maxViewHeight > bigCircleRadius - (circle.info.yPosition - textView.info.getyPosition()))
-                    height = bigCircleRadius - (circle.info.yPosition - textView.info.getyPosition());
+                if (maxViewHeight > bigCircleRadius + (circle.info.yPosition - textView.info.getyPosition()))
+                    height = bigCircleRadius + (circle.info.yPosition - textView.info.getyPosition());
                 else height = maxViewHeight;
                 params.height = height;
             }
@@ -284,6 +285,7 @@ public class RevealView extends RelativeLayout {
             textTitle.textView.setVisibility(INVISIBLE);
             featureIcon.setVisibility(INVISIBLE);
             animation.reverse();
+            reversing = !reversing;
             if (pulsatingAnimation != null) {
                 pulsatingAnimation.stopAnimation();
             }
@@ -298,6 +300,7 @@ public class RevealView extends RelativeLayout {
     public void playReveal(Drawable menuIcon) {
 
         if (menuIcon != null) setMenuImageColor(featureIcon, menuIcon);
+        reversing = false;
         animation = ValueAnimator.ofFloat(0f, 1f);
         animation.setDuration(animationDuration);
         animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -316,10 +319,10 @@ public class RevealView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Two end paths: the first forward end starts the pulse and shows the texts. Since
-                // pulsatingAnimation is then non-null, the next end, after reverse(), takes the
-                // else branch.
-                if (smallCircle != null && pulsatingAnimation == null && smallCircle != null && rippleCircle != null) {
+                // Two end paths: a forward end starts the pulse and shows the texts. The end after
+                // reverse() takes the else branch.
+                if (smallCircle != null && !reversing && smallCircle != null && rippleCircle != null) {
+                    if (pulsatingAnimation != null) pulsatingAnimation.stopAnimation();
                     pulsatingAnimation = new PulsatingAnimation(smallCircle.circleView, rippleCircle.circleView);
                     pulsatingAnimation.startPulsatinAnimation();
                     textHelp.textView.setVisibility(VISIBLE);
