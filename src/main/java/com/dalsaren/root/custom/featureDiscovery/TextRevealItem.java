@@ -33,8 +33,8 @@ public class TextRevealItem implements RevealAnimationItem<AnimatedTextView> {
 
     @Override
     public void finishAnimation() {
-        // Passes 1 as the final value, not endAlpha.
-        textView.onUpdate(1);
+        // Passes endAlpha as the final value.
+        textView.onUpdate(textView.info.endAlpha);
     }
 
     public static RevealTextInfo getTitleText() {
