@@ -220,9 +220,9 @@ public class MarkedSeekBar extends View {
 
     // REAL RIGHT PADDING
     private float getProgressRightPadding() {
-        // Subtracting the inset extends the drawable length past the right padding by
-        // sidesDefaultPadding.
-        return getPaddingRight() - sidesDefaultPadding;
+        // Adding the inset keeps the drawable length sidesDefaultPadding inside the right
+        // padding.
+        return getPaddingRight() + sidesDefaultPadding;
     }
 
     // REAL LENGTH
@@ -304,12 +304,12 @@ public class MarkedSeekBar extends View {
 
     public boolean updateProgress(float x){
         float segmentLength = getProgressSegmentLength();
-        // Same mapping as the tap handler. Values above maxProgress are ignored, so the position
-        // stays at the last valid mark.
+        // Same mapping as the tap handler. Values outside 0..maxProgress are ignored, so the
+        // position stays at the last valid mark.
         int newProgress = (int) (Math.floor((x - getPaddingLeft()) / segmentLength - HIT_ZONE_ERROR) + 1);
         boolean changed = false;
 
-        if(currentProgress != newProgress && newProgress <= maxProgress){
+        if(currentProgress != newProgress && newProgress >= 0 && newProgress <= maxProgress){
             currentProgress = newProgress;
             invalidate();
             // The listener fires only when the progress actually changes.
