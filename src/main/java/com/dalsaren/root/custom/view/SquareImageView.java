@@ -22,7 +22,7 @@ public class SquareImageView extends androidx.appcompat.widget.AppCompatImageVie
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height always follows the width
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(widthMeasureSpec));
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 
 }
