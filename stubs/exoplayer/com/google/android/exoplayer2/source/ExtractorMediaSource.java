@@ -4,6 +4,8 @@ package com.google.android.exoplayer2.source;
 import android.net.Uri;
 import android.os.Handler;
 
+import java.io.IOException;
+
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
@@ -12,6 +14,7 @@ public final class ExtractorMediaSource implements MediaSource {
 
     /** Loading callbacks (none are ever called by the stand-in). */
     public interface EventListener {
+        void onLoadError(IOException error);
     }
 
     private final Uri uri;
