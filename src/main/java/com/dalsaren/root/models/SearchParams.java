@@ -366,9 +366,9 @@ public class SearchParams implements Serializable, Cloneable {
             return false;
         if (searchType != that.searchType) return false;
         if (searchOffset != that.searchOffset) return false;
-        // The lightBox check fails only when both sides are non-null and differ; a null against a
-        // non-null one passes, yet hashCode still includes lightBox.
-        if (lightBox != null && that.lightBox != null && !lightBox.equals(that.lightBox))
+        // The lightBox check fails when the two sides differ, a null against a non-null one
+        // included, in line with hashCode.
+        if (lightBox != null ? !lightBox.equals(that.lightBox) : that.lightBox != null)
             return false;
         return contributorName != null ? contributorName.equals(that.contributorName) : that.contributorName == null;
     }
