@@ -16,6 +16,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -34,12 +35,14 @@ public class Rx {
         return applySchedulers(AndroidSchedulers.mainThread());
     }
 
+    private static final Scheduler SHARED_SCHEDULER = createScheduler();
+
     public static <T> ObservableTransformer<T, T> applySchedulers() {
-        return applySchedulers(createScheduler());
+        return applySchedulers(SHARED_SCHEDULER);
     }
 
     // Each call builds a new fixed pool of cores plus one threads, e.g. 9 on an 8 core device;
-    // applySchedulers() therefore creates a fresh pool per call.
+    // applySchedulers() therefore reuses one shared pool.
     public static Scheduler createScheduler() {
         return Schedulers.from(Executors.newFixedThreadPool(Runtime.getRuntime()
                 .availableProcessors() + 1));
@@ -200,23 +203,28 @@ public class Rx {
 
     @Deprecated
     public static <T> ObservableTransformer<List<T>, List<T>> bindToViewModel(final BaseViewModel viewModel) {
-        return observable -> observable
+        return observable -> Observable.defer(() -> {
+            final PublishSubject<Object> first = PublishSubject.create();
+            return observable
                 .doOnSubscribe(disposable -> {
                     if (viewModel.getIsEmpty()) {
                         // The loading state is set only if loading lasts longer than 200 ms,
                         // avoiding a flash for quick results; the first emission cancels the
                         // timer.
                         Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                                .takeUntil(observable)
+                                .takeUntil(first)
                                 .subscribe(Actions.base(value -> viewModel.setIsLoading(true)));
                     }
                     viewModel.setIsEmpty(false);
                     viewModel.setIsLoading(false);
                 })
+                .doOnTerminate(first::onComplete)
                 .doOnNext(list -> {
+                    first.onNext(list);
                     viewModel.setIsLoading(false);
                     viewModel.setIsEmpty(list.isEmpty());
                 });
+        });
     }
 
     public static <T> Function<List<T>, Observable<List<T>>> completeIfEmpty() {
