@@ -48,10 +48,14 @@ public final class AnimationUtils {
 
         view.setAlpha(visible ? 0 : 1f);
 
-        // Set visible even when fading out, so the fade can be seen; the listener does not restore
-        // hidden state afterwards.
+        // Set visible even when fading out, so the fade can be seen; hidden state is restored when
+        // the fade-out ends.
         view.setVisibility(View.VISIBLE);
-        view.animate().alpha(visible ? 1f : 0).setDuration(200).setListener(new ViewPropertyAnimatorListener(view)).start();
+        view.animate().alpha(visible ? 1f : 0).setDuration(200).setListener(new ViewPropertyAnimatorListener(view)).withEndAction(() -> {
+            if (!visible) {
+                view.setVisibility(View.INVISIBLE);
+            }
+        }).start();
     }
 
     public static boolean isAnimationRunning(View view) {
