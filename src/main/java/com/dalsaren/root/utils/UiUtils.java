@@ -10,6 +10,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.InputFilter;
@@ -461,7 +462,8 @@ public class UiUtils {
         // PendingIntent.
         return PendingIntent.getActivity(context,
                 0,
-                new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS),
+                new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", context.getPackageName(), null)),
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
