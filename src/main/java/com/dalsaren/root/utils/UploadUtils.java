@@ -55,7 +55,7 @@ public class UploadUtils {
                         Uploader.upload(file, response.getUrl());
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Exceptions.throwIfFatal(e);
+                        throw Exceptions.propagate(e);
                     }
                     return Uri.fromFile(file);
                 })

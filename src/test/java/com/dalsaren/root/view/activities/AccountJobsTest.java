@@ -236,6 +236,27 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void avatarUploadCutOffByTheNetworkIsNotShown() throws Exception {
+        TestHost.logIn("portrait@example.com");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TestHost.run(200);
+        Uri before = drawer(activity).getHeaderViewModel().getImageUrl();
+        drawer(activity).getHeaderView(0).findViewById(R.id.avatar).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // the app has its upload link and waits before it sends the file
+        TestHost.run(1000);
+        server.stop();
+        TestHost.run(4000);
+
+        assertEquals(before, drawer(activity).getHeaderViewModel().getImageUrl());
+    }
+
+    @Test
     public void userNameInTheDrawerOpensTheOwnPortfolioAfterARestart() throws Exception {
         String login = TestHost.logIn("author@example.com");
         String userId = UserSession.getUserInfo().getUserid();
