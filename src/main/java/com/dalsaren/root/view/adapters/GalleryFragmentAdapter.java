@@ -3,6 +3,7 @@ package com.dalsaren.root.view.adapters;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Pair;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ public class GalleryFragmentAdapter extends FragmentStatePagerAdapter {
     private final MediaDataProvider mMediaProvider;
 
     private boolean paused;
+
+    private final SparseArray<Fragment> mRegisteredFragments = new SparseArray<>();
 
     public GalleryFragmentAdapter(FragmentManager fm, MediaDataProvider mediaProvider) {
         super(fm);
@@ -96,11 +99,27 @@ public class GalleryFragmentAdapter extends FragmentStatePagerAdapter {
         return super.getItemPosition(object);
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object object = super.instantiateItem(container, position);
+        if (object instanceof Fragment) {
+            mRegisteredFragments.put(position, (Fragment) object);
+        }
+        return object;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (mRegisteredFragments.get(position) == object) {
+            mRegisteredFragments.remove(position);
+        }
+        super.destroyItem(container, position, object);
+    }
+
     public MediaDetailsFragment getFragmentByMediaId(int position, long mediaId) {
         MediaDetailsFragment fragment = null;
-        // getItem builds a new fragment instance, so the result is not the fragment the pager is
-        // currently showing.
-        Fragment item = getItem(position);
+        // Looks up the fragment the pager has instantiated at this position.
+        Fragment item = mRegisteredFragments.get(position);
         if (mMediaProvider != null && mMediaProvider.get(position) != null && mMediaProvider.get(position).getId() == mediaId && item instanceof MediaDetailsFragment) {
             fragment = (MediaDetailsFragment) item;
         }
