@@ -37,11 +37,21 @@ public abstract class BaseCoreListViewModel<T extends RecyclerView.Adapter, E> e
 
 	protected void initAdapter() {
 		adapter = createAdapter();
-		// Only the full onChanged callback updates isEmpty; range inserts or removals notified by
-		// the adapter leave it unchanged.
+		// The full onChanged callback and range inserts or removals notified by the adapter all
+		// update isEmpty.
 		adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 			@Override
 			public void onChanged() {
+				isEmpty.onNext((adapter.getItemCount() == 0));
+			}
+
+			@Override
+			public void onItemRangeInserted(int positionStart, int itemCount) {
+				isEmpty.onNext((adapter.getItemCount() == 0));
+			}
+
+			@Override
+			public void onItemRangeRemoved(int positionStart, int itemCount) {
 				isEmpty.onNext((adapter.getItemCount() == 0));
 			}
 		});
