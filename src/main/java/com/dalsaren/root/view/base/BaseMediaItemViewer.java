@@ -140,6 +140,8 @@ public abstract class BaseMediaItemViewer extends BaseFragment implements Consum
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
 	                         Bundle savedInstanceState) {
 		parentBinding = FragmentMediaItemViewerBinding.inflate(inflater, container, false);
+		if (visibilitySubject == null)
+			visibilitySubject = BehaviorSubject.createDefault(getUserVisibleHint());
 		// The player must exist before setMediaItem, because configureView uses it to prepare the
 		// video.
 		initPlayer(getContext(), savedInstanceState);
