@@ -27,19 +27,21 @@ public abstract class BaseViewModel extends BaseObservable implements View.OnAtt
 	public abstract String TAG();
 
 	/**
-	 * Emits the current value right away, then every change. The callback is never removed, so it
-	 * lives as long as the observable field.
+	 * Emits the current value right away, then every change. The callback is removed when the
+	 * subscription is disposed.
 	 */
 	public Observable<Integer> toObservable(ObservableInt oi) {
 		return Observable.create(emitter -> {
-			oi.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+			OnPropertyChangedCallback callback = new OnPropertyChangedCallback() {
 				@Override
 				public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
 					if (sender == oi) {
 						emitter.onNext(oi.get());
 					}
 				}
-			});
+			};
+			oi.addOnPropertyChangedCallback(callback);
+			emitter.setCancellable(() -> oi.removeOnPropertyChangedCallback(callback));
 			emitter.onNext(oi.get());
 		});
 	}
@@ -47,28 +49,32 @@ public abstract class BaseViewModel extends BaseObservable implements View.OnAtt
 
 	public <T> Observable<T> toObservable(ObservableField<T> field) {
 		return Observable.create(emitter -> {
-			field.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+			OnPropertyChangedCallback callback = new OnPropertyChangedCallback() {
 				@Override
 				public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
 					if (sender == field) {
 						emitter.onNext(field.get());
 					}
 				}
-			});
+			};
+			field.addOnPropertyChangedCallback(callback);
+			emitter.setCancellable(() -> field.removeOnPropertyChangedCallback(callback));
 			emitter.onNext(field.get());
 		});
 	}
 
 	public Observable<Boolean> toObservable(ObservableBoolean ob) {
 		return Observable.create(emitter -> {
-			ob.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+			OnPropertyChangedCallback callback = new OnPropertyChangedCallback() {
 				@Override
 				public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
 					if (sender == ob) {
 						emitter.onNext(ob.get());
 					}
 				}
-			});
+			};
+			ob.addOnPropertyChangedCallback(callback);
+			emitter.setCancellable(() -> ob.removeOnPropertyChangedCallback(callback));
 			emitter.onNext(ob.get());
 		});
 	}
