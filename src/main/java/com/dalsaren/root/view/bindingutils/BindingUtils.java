@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.StyleSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -101,6 +102,7 @@ public class BindingUtils {
     public static void setOnEditorActionListener(TextView view, Runnable action) {
         view.setOnEditorActionListener((v, actionId, event) -> {
             if (action == null) return false;
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
             if (actionId != EditorInfo.IME_NULL || event != null) {
                 action.run();
                 return true;
