@@ -64,8 +64,8 @@ public abstract class BaseCardDialog extends DialogFragment {
         }
 
         viewBinding.vDismissArea.setOnClickListener(v -> onOutsideClick());
-        // This runs before the view is attached, so parent.getHeight() is usually 0 at this point.
-        kaliFix();
+        // Posted so it runs once the view is attached and laid out, when parent.getHeight() is known.
+        viewBinding.parent.post(this::kaliFix);
 
         return root;
     }
