@@ -105,6 +105,7 @@ public class ActivityDownloadsViewModel extends BaseCoreListViewModel<DownloadsA
         .doOnError(err -> setIsLoading(false))
         .doOnError(BaseSubscriber::handleError)
         .doOnEach(notification -> setIsLoading(false))
+        .retryWhen(errors -> NetworkReceiver.networkStateChange().filter(aBoolean -> aBoolean))
         .takeUntil(detach().toObservable())
         .repeatWhen(o -> NetworkReceiver.networkStateChange().filter(aBoolean -> aBoolean))
         .subscribe(adapter::setItems, Throwable::printStackTrace);
@@ -128,7 +129,9 @@ public class ActivityDownloadsViewModel extends BaseCoreListViewModel<DownloadsA
   }
 
   @Override protected void onDestroy() {
-
+    if (null != loadMoreDisposable) {
+      loadMoreDisposable.dispose();
+    }
   }
 
   Observable<Purchase> onClickItem() {
