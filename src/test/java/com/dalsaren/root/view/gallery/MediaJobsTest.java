@@ -1,6 +1,7 @@
 package com.dalsaren.root.view.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -119,6 +120,18 @@ public class MediaJobsTest {
         pager.setCurrentItem(to);
         await(() -> pages.getMediaItemByPosition(to) != null && pager.getCurrentItem() == to && detailsShown(gallery)
                 && !title(gallery).isEmpty() && !"Red fox in snowy forest".equals(title(gallery)));
+    }
+
+    @Test
+    public void detailsLoadWhenTheSessionHasGoneStale() throws Exception {
+        TestHost.logIn("stale@example.com");
+        // a new server knows no session
+        server.stop();
+        server = TestServer.start();
+
+        GalleryActivity gallery = openGallery("fox", 101);
+        assertEquals("Red fox in snowy forest", title(gallery));
+        assertFalse(UserSession.isLoggedIn());
     }
 
     @Test

@@ -147,7 +147,9 @@ public class MediaDetailsFragment extends BaseMediaItemViewer {
                 .take(1)
                 .doOnError(Throwable::printStackTrace)
                 .takeUntil(detach().toObservable())
-                .retryWhen(errorObservable -> reloadSbject())
+                .retryWhen(errorObservable -> Observable.merge(
+                        errorObservable.filter(DepositNetworkUtils::isAuthError).flatMap(Observable::error),
+                        reloadSbject()))
                 .subscribe(Actions.base(
                         mediaItem -> {
                             setMediaItem(mediaItem);
