@@ -45,7 +45,9 @@ public class SearchSuggestionsFragment extends BaseFragment {
      */
     public void consume(Observable<String> queryChanges) {
         queryChanges
-                .switchMap(query -> CoreApi.getInstance(this).getSearchSuggestions(query))
+                .switchMap(query -> CoreApi.getInstance(this).getSearchSuggestions(query)
+                        .doOnError(Throwable::printStackTrace)
+                        .onErrorResumeNext(Observable.empty()))
                 .takeUntil(detach().toObservable())
                 .subscribe(adapter::setItems, Throwable::printStackTrace);
     }
