@@ -134,8 +134,8 @@ final class LightBoxDialogHelper {
     }
 
     /**
-     * The dismiss listener only dismisses and does not reset dialogType or temporaryName; only the
-     * positive button or the IME Done action clears them.
+     * The dismiss listener, the positive button and the IME Done action all call destroy, so
+     * dialogType and temporaryName are reset however the dialog closes.
      */
     private AlertDialog openEditorDialog(@StringRes int title, @StringRes int doneButtonText,
                                          String originalName, @NonNull EditEndAction endAction) {
@@ -145,7 +145,7 @@ final class LightBoxDialogHelper {
                 .setCancelable(true)
                 .setTitle(title)
                 .setNegativeButtonRes(R.string.cancel)
-                .setOnDismissListener(dialogInterface -> dialogInterface.dismiss())
+                .setOnDismissListener(this::destroy)
                 .setView(input, margin, 0, margin, 0)
                 .setPositiveButtonRes(doneButtonText)
                 .setPositiveClickListener((dialogInterface, pos) -> {
@@ -172,7 +172,7 @@ final class LightBoxDialogHelper {
     private EditText createInputField(String hint) {
         EditText editText = UiUtils.getNameFolderInputView(context, hint);
         // After a restore the text typed earlier wins over the original name. temporaryName is
-        // cleared only by destroy, so it can also fill the next dialog opened.
+        // cleared by destroy whenever a dialog closes.
         if (temporaryName != null) {
             editText.setText(temporaryName);
         } else {
