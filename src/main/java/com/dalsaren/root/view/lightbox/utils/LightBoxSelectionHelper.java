@@ -173,6 +173,8 @@ public class LightBoxSelectionHelper {
                     setSelectedLightBox(prev);
                 }
             });
+        } else {
+            clearPendingMediaId();
         }
     }
 
