@@ -671,7 +671,9 @@ public class MainViewModel extends BaseCoreViewModel {
         ).doOnNext(aBoolean -> notifyPropertyChanged(BR.recentViewedVisible))
                 .filter(loggedIn -> loggedIn)
                 .observeOn(Schedulers.io())
-                .switchMap(logged -> coreapi.getRecentViewedInternal())
+                .switchMap(logged -> coreapi.getRecentViewedInternal()
+                        .doOnError(onError)
+                        .onErrorResumeNext(Observable.empty()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged(ListUtils::areListsEqual)
                 .doOnNext(recentlyViewedAdapter::setItems)
@@ -691,7 +693,9 @@ public class MainViewModel extends BaseCoreViewModel {
         ).doOnNext(aBoolean -> notifyPropertyChanged(BR.recentSearchesVisible))
                 .filter(loggedIn -> loggedIn)
                 .observeOn(Schedulers.io())
-                .switchMap(logged -> coreapi.getRecentSearchesInternal())
+                .switchMap(logged -> coreapi.getRecentSearchesInternal()
+                        .doOnError(onError)
+                        .onErrorResumeNext(Observable.empty()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged(ListUtils::areListsEqual)
                 .doOnNext(recentlySearchedAdapter::setItems)
@@ -706,14 +710,14 @@ public class MainViewModel extends BaseCoreViewModel {
 
     private <T> ObservableTransformer<T, T> getLifecycle() {
         // A completed stream resubscribes on each later reload. An error waits for a reload or for
-        // the network to come back. skip(1) ignores a reload that has already been emitted.
-        // Everything stops when the model detaches.
+        // the network to come back, and only the latest error's wait is kept. skip(1) ignores a
+        // reload that has already been emitted. Everything stops when the model detaches.
         return t -> t.repeatWhen(completed -> completed.zipWith(reload.skip(1), (a, b) -> a))
                 .retryWhen(error -> error
-                            .flatMap(ignored -> Observable.merge(
-                                    reload.skip(1),
+                            .switchMap(ignored -> Observable.merge(
+                                    reload,
                                     NetworkReceiver.becomeOnline()
-                            ))
+                            ).take(1))
                 ).takeUntil(detach().toObservable());
     }
 
@@ -728,8 +732,8 @@ public class MainViewModel extends BaseCoreViewModel {
     }
 
     private void initNetwork() {
-        // These subscriptions are not bound to detach. They also have no retry, so after an error
-        // they stay stopped.
+        // These subscriptions are not bound to detach. A failed request is logged and skipped, so
+        // later reloads and login changes still refresh them.
         getRecentlyViewedObservable()
                 .subscribe(recentViewedItems -> {
                 }, onError);

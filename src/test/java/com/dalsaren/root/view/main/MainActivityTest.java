@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,18 @@ public class MainActivityTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(3, realm.where(BannerItem.class).findAll().size());
         assertEquals(10, realm.where(FreeFilesItem.class).findAll().size());
+    }
+
+    @Test
+    public void homeFeedLoadsOnTheFirstReturnAfterAFailedStart() throws Exception {
+        server.stop();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        TestHost.run(4000);
+        server = TestServer.start();
+
+        screen.pause().resume();
+        TestHost.run(4000);
+        assertEquals(3, TestHost.texts(screen.get().findViewById(R.id.collections_list)).size());
     }
 
     @Test
