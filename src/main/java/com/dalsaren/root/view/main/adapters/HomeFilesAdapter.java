@@ -147,8 +147,13 @@ public abstract class HomeFilesAdapter<T extends IThumb> extends RecyclerView.Ad
             T item = items.get(i);
             HomeFileViewModel<T> viewModel = new HomeFileViewModel<>(item);
             if (!this.items.contains(viewModel)) {
+                boolean replacesPlaceholders = this.items.isEmpty() && SHOW_THUMBS;
                 this.items.add(0, viewModel);
-                notifyItemInserted(0);
+                if (replacesPlaceholders) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemInserted(0);
+                }
             }
         }
     }
