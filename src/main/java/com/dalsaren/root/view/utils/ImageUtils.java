@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  */
 public class ImageUtils {
 
-  private static final String PATTERN = "http:\\/\\/(.+)\\.depositphotos.com\\/thumbs\\/(\\d+)\\/(\\w+)\\/\\d+\\/(\\d+)\\/(?:api_)?thumb_(\\d+)\\.+";
+  private static final String PATTERN = "http:\\/\\/(.+)\\.depositphotos.com\\/thumbs\\/(\\d+)\\/(\\w+)\\/\\d+\\/(\\d+)\\/(?:api_)?thumb_(\\d+)\\..+";
   private static final String URL_TEMPLATE = "http://$1.dalsaren.com/thumbs/$2/$3/$4/thumb_%s.jpg";
 
   private static final String THUMB_PATTERN = "http://(.+).depositphotos.com/(\\d+)/(\\d+)/(\\w+)/(\\d+)/depositphotos_(\\d+).+";
