@@ -44,6 +44,7 @@ public class SignUpViewModel extends BaseViewModel {
     public ObservableBoolean canTrySignUp = new ObservableBoolean();
 
     public ObservableBoolean isLoading = new ObservableBoolean();
+    private boolean signUpInProgress;
     AuthActivityCallback validationListener;
 
     public AuthBarViewModel authBarViewModel = new AuthBarViewModel() {
@@ -165,21 +166,24 @@ public class SignUpViewModel extends BaseViewModel {
     }
 
     public void handleClick() {
-        if (!fieldsValid()) {
+        if (signUpInProgress || !fieldsValid()) {
             return;
         }
 
+        signUpInProgress = true;
         setIsLoading(true);
         App.getBus().post(new ShowProgressIndicatorEvent());
 
         API.requestV3().registerNewUser(email.get(), password.get())
                 .compose(DepositNetworkUtils.applyDepositTransformer())
                 .subscribe(Actions.base(response -> {
+                    signUpInProgress = false;
                     Analytics.logSignUp(response.login);
                     // Success triggers login with the same credentials instead of ending the flow
                     // here.
                     App.getBus().post(new MakeLoginRequestEvent(email.get(), password.get(), true));
                 }, e -> {
+                    signUpInProgress = false;
                     setIsLoading(false);
                     BaseSubscriber.handleError(e);
                     // The error is recognised by comparing the message to the localized "email in
