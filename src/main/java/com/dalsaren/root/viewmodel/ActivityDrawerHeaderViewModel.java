@@ -82,8 +82,8 @@ public class ActivityDrawerHeaderViewModel extends BaseViewModel {
 
     @Subscribe
     public void onAvatarChanged(OnAvatarChangedEvent onAvatarChangedEvent) {
-        // Refreshes only the binding with id 34, not the whole header.
-        notifyPropertyChanged(34);
+        // Refreshes only the image, not the whole header.
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     public View.OnClickListener onAvatarClick() {

@@ -6,6 +6,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableBoolean;
 
+import com.dalsaren.root.BR;
 import com.dalsaren.root.R;
 
 import io.reactivex.Observable;
@@ -28,8 +29,7 @@ public abstract class AuthBarViewModel extends BaseObservable {
 
     public void setMainActionText(int mainActionText) {
         this.mainActionText = mainActionText;
-        // Refreshes only the binding with id 48 for the main action text.
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.mainActionText);
     }
 
     public abstract View.OnClickListener getMainActionClick();

@@ -3,6 +3,8 @@ package com.dalsaren.root.viewmodel;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableBoolean;
 
+import com.dalsaren.root.BR;
+
 /**
  * Adds a card visibility flag, hidden by default, to the base view model.
  */
@@ -26,8 +28,7 @@ public class BaseCardDialogViewModel extends BaseViewModel {
 
     public void setIsCardVisible(boolean show) {
         this.cardVisible = show;
-        // Refreshes only the binding with id 35.
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.isCardVisible);
     }
 
 }

@@ -3,6 +3,8 @@ package com.dalsaren.root.viewmodel;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.dalsaren.root.BR;
+
 /**
  * Wraps one item for binding; the item may be null when the no-argument constructor is used.
  */
@@ -17,7 +19,7 @@ public class BaseItemViewModel<T> extends BaseObservable {
         this.item = item;
         // No callbacks can be registered yet during construction, so this notification reaches no
         // one.
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.item);
     }
 
     @Bindable
@@ -27,6 +29,6 @@ public class BaseItemViewModel<T> extends BaseObservable {
 
     public void setItem(T item) {
         this.item = item;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.item);
     }
 }

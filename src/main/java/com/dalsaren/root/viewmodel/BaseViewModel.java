@@ -61,7 +61,7 @@ public class BaseViewModel extends BaseObservable {
 
     public void setIsLoading(boolean isLoading) {
         this.isLoading = isLoading;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.isLoading);
     }
 
     @Bindable
@@ -71,7 +71,7 @@ public class BaseViewModel extends BaseObservable {
 
     public void setIsEmpty(boolean isEmpty) {
         this.isEmpty = isEmpty;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.isEmpty);
     }
 
     public void destroy() {

@@ -1,6 +1,7 @@
 package com.dalsaren.root.viewmodel;
 
 import com.dalsaren.root.App;
+import com.dalsaren.root.BR;
 import com.dalsaren.root.R;
 import com.dalsaren.root.network.NetworkReceiver;
 import com.dalsaren.root.utils.Utils;
@@ -25,8 +26,8 @@ public class LightBoxActivityVM extends BaseLightBoxActivityVM {
 
     private void updateEmptyViewText(Boolean connected) {
         // Refreshes bindings 25 and 21.
-        notifyPropertyChanged(25);
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.emptyStateText);
+        notifyPropertyChanged(BR.emptyStateHint);
     }
 
 

@@ -1,5 +1,6 @@
 package com.dalsaren.root.viewmodel;
 
+import com.dalsaren.root.BR;
 import com.dalsaren.root.R;
 import com.dalsaren.root.network.NetworkReceiver;
 import com.dalsaren.root.utils.Utils;
@@ -23,8 +24,8 @@ public class LightBoxContentActivityVM extends BaseLightBoxActivityVM {
      * The flag is ignored; getEmptyText checks connectivity itself.
      */
     private void updateEmptyViewText(Boolean connected) {
-        notifyPropertyChanged(25);
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.emptyStateText);
+        notifyPropertyChanged(BR.emptyStateHint);
     }
 
 

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsaren.root.App;
+import com.dalsaren.root.BR;
 import com.dalsaren.root.NavigationUtils;
 import com.dalsaren.root.R;
 import com.dalsaren.root.core.api.lightbox.LightBox;
@@ -228,9 +229,8 @@ public class SearchResultViewModel extends BaseCoreListViewModel<SearchAdapter, 
     public void setSearchParams(SearchParams params) {
         // Saving the query, at line 201, happens only when the new params give a non-empty title.
         this.mediaDataProvider.setSearchParams(params);
-        // data binding property ids
-        notifyPropertyChanged(74);
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.emptyStateText);
 
         String t = getTitle();
         if (!TextUtils.isEmpty(t)) {
@@ -294,9 +294,8 @@ public class SearchResultViewModel extends BaseCoreListViewModel<SearchAdapter, 
     }
 
     private void updateEmptyViewText(Boolean connected) {
-        // data binding property ids
-        notifyPropertyChanged(25);
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.emptyStateText);
+        notifyPropertyChanged(BR.emptyStateHint);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsaren.root.BR;
 import com.dalsaren.root.R;
 import com.dalsaren.root.view.adapters.LayoutManagerType;
 
@@ -55,13 +56,12 @@ public abstract class BaseCoreListViewModel<T extends RecyclerView.Adapter, E> e
 				isEmpty.onNext((adapter.getItemCount() == 0));
 			}
 		});
-		// 36 and 37 are the generated binding ids of isEmpty and isLoading
 		isEmpty.takeUntil(detach().toObservable())
-				.subscribe(aBoolean -> notifyPropertyChanged(36), Throwable::printStackTrace);
+				.subscribe(aBoolean -> notifyPropertyChanged(BR.isEmpty), Throwable::printStackTrace);
 		// Both subscriptions end when destroy fires detach, so no property notifications reach
 		// bindings after that.
 		isLoading.takeUntil(detach().toObservable())
-				.subscribe(aBoolean -> notifyPropertyChanged(37), Throwable::printStackTrace);
+				.subscribe(aBoolean -> notifyPropertyChanged(BR.isLoading), Throwable::printStackTrace);
 	}
 
 	/**

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.dalsaren.root.App;
+import com.dalsaren.root.BR;
 import com.dalsaren.root.utils.UiUtils;
 
 import io.reactivex.Observable;
@@ -80,10 +81,10 @@ public abstract class BaseViewModel extends BaseObservable implements View.OnAtt
 	}
 
 	/**
-	 * Property id 0 tells data binding that every property changed.
+	 * BR._all tells data binding that every property changed.
 	 */
 	public void notifyAllChanged(){
-		notifyPropertyChanged(0);
+		notifyPropertyChanged(BR._all);
 	}
 
 	public int getScreenWidth() {

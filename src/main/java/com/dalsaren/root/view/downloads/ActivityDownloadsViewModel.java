@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableInt;
 
 import com.dalsaren.root.App;
+import com.dalsaren.root.BR;
 import com.dalsaren.root.R;
 import com.dalsaren.root.core.user.UserSession;
 import com.dalsaren.root.models.DownloadsSorting;
@@ -50,8 +51,8 @@ public class ActivityDownloadsViewModel extends BaseCoreListViewModel<DownloadsA
   }
 
   private void updateEmptyViewText(Boolean changed) {
-    notifyPropertyChanged(25);
-    notifyPropertyChanged(21);
+    notifyPropertyChanged(BR.emptyStateText);
+    notifyPropertyChanged(BR.emptyStateHint);
   }
 
   public void update() {
@@ -84,7 +85,7 @@ public class ActivityDownloadsViewModel extends BaseCoreListViewModel<DownloadsA
     sorting = newSorting;
     adapter = createAdapter(sorting);
     adapter.setItems(oldList);
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.adapter);
   }
 
   private DownloadsAdapter createAdapter(DownloadsSorting sorting) {
@@ -168,7 +169,7 @@ public class ActivityDownloadsViewModel extends BaseCoreListViewModel<DownloadsA
     // This assumes an adapter already exists; the adapter redraws all rows so every holder gets
     // the new view type.
     adapter.setCurrentLayout(layoutManager);
-    notifyPropertyChanged(40);
+    notifyPropertyChanged(BR.layoutManagerType);
   }
 
   @Override public String TAG() {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import com.dalsaren.root.App;
+import com.dalsaren.root.BR;
 import com.dalsaren.root.R;
 import com.dalsaren.root.core.api.lightbox.LightBox;
 import com.dalsaren.root.core.api.sync.Entity;
@@ -78,9 +79,8 @@ abstract class LightBoxAdapter<T extends Entity> extends FilterableListAdapter<T
 		} else {
 			selectedItems.add(item.getLocalId());
 		}
-		// Raises a change for a generated binding field id so the selection state bound in the
-		// layout is refreshed.
-		holder.getBinding().notifyPropertyChanged(68);
+		// Raises a change of the selection state bound in the layout, so it is refreshed.
+		holder.getBinding().notifyPropertyChanged(BR.selected);
 		// The listener is told before the visual state is set, and the listener may finish the
 		// activity.
 		listener.toggleSelection(item);

@@ -1,6 +1,7 @@
 package com.dalsaren.root.view.plans;
 
 import com.dalsaren.root.App;
+import com.dalsaren.root.BR;
 import com.dalsaren.root.R;
 import com.dalsaren.root.models.plans.Plan;
 import com.dalsaren.root.network.NetworkReceiver;
@@ -24,8 +25,8 @@ public class ActivityPlansViewModel extends BaseCoreListViewModel<PlansAdapter, 
         NetworkReceiver.networkStateChange()
                 .takeUntil(detach().toObservable())
                 .subscribe(changed -> {
-                    notifyPropertyChanged(25);
-                    notifyPropertyChanged(21);
+                    notifyPropertyChanged(BR.emptyStateText);
+                    notifyPropertyChanged(BR.emptyStateHint);
                 }, Throwable::printStackTrace);
         update();
     }
