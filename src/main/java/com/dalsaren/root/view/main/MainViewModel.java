@@ -51,6 +51,7 @@ import com.dalsaren.root.utils.Utils;
 import com.dalsaren.root.view.activities.WebBrowserActivity;
 import com.dalsaren.root.view.adapters.BindingHolder;
 import com.dalsaren.root.view.base.BaseCoreViewModel;
+import com.dalsaren.root.view.custom.splashscreen.SplashScreen;
 import com.dalsaren.root.view.gallery.GalleryActivity;
 import com.dalsaren.root.view.main.adapters.HomeFileViewModel;
 import com.dalsaren.root.view.main.adapters.HomeFilesAdapter;
@@ -758,9 +759,8 @@ public class MainViewModel extends BaseCoreViewModel {
                 )
                 .doOnSubscribe(disposable -> {
                     if (UserProperties.getShowSplash()) {
-                        // 3 marks syncing, 1 marks an error, and 2 marks done. The values are only
-                        // set here.
-                        splashState.set(3);
+                        // The splash state is only set here.
+                        splashState.set(SplashScreen.STATE_LOADING);
                         splashText.set(App.getStr(R.string.splash_sync_data));
                     }
                 })
@@ -768,7 +768,7 @@ public class MainViewModel extends BaseCoreViewModel {
                 .retry(3)
                 .compose(delayError())
                 .doOnError(e -> {
-                    splashState.set(1);
+                    splashState.set(SplashScreen.STATE_ERROR);
                     String error = Utils.isInternetAvailable()
                             ? App.getStr(R.string.splash_sync_data_error) + e.getMessage()
                             : App.getStr(R.string.no_internet_message);
@@ -780,7 +780,7 @@ public class MainViewModel extends BaseCoreViewModel {
                     // After the first full load the splash is not shown on later launches.
                     UserProperties.setShowSplash(false);
                     splashText.set(App.getStr(R.string.splash_sync_data_complete));
-                    splashState.set(2);
+                    splashState.set(SplashScreen.STATE_SUCCESS);
                 }, onError, () -> Log.e(TAG(), "OnCompleted"));
     }
 
