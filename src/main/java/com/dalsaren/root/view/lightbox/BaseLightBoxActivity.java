@@ -26,7 +26,6 @@ import com.dalsaren.root.view.activities.DrawerActivity;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -146,7 +145,7 @@ public abstract class BaseLightBoxActivity<T extends Entity> extends DrawerActiv
 
 	@Override
 	public void openDeleteLightBoxDialog(LightBox lightBox) {
-		onDeleteSelected(Collections.singletonList(lightBox));
+		dialogHelper.openDeleteLightBoxDialog(lightBox);
 	}
 
 	@Override

@@ -21,8 +21,10 @@ import com.dalsaren.root.custom.SimpleTextWatcher;
 import com.dalsaren.root.rx.Actions;
 import com.dalsaren.root.utils.UiUtils;
 
+import java.util.Collections;
+
 /**
- * Opens the create, rename and remove-item dialogs and reopens whichever one was showing after the
+ * Opens the create, rename, delete and remove-item dialogs and reopens whichever one was showing after the
  * activity is recreated, using the saved bundle state.
  */
 final class LightBoxDialogHelper {
@@ -68,6 +70,16 @@ final class LightBoxDialogHelper {
         this.lightBox = lightBox;
         return openEditorDialog(R.string.rename_folder, R.string.favorites_rename, lightBox.getTitle(),
                 newName -> interactionListener.renameLightBox(lightBox, newName));
+    }
+
+    /**
+     * The lightbox is deleted only once the user confirms.
+     */
+    public AlertDialog openDeleteLightBoxDialog(LightBox lightBox) {
+        dialogType = DialogType.DELETE_LIGHT_BOX;
+        this.lightBox = lightBox;
+        return openDeleteDialog(App.getStr(R.string.favorites_sure_delete_folder, lightBox.getTitle()),
+                () -> interactionListener.onDeleteSelected(Collections.singletonList(lightBox)));
     }
 
     /**
@@ -215,6 +227,8 @@ final class LightBoxDialogHelper {
                 return openCreateLightBoxDialog();
             case RENAME:
                 return openRenameLightBoxDialog(lightBox);
+            case DELETE_LIGHT_BOX:
+                return openDeleteLightBoxDialog(lightBox);
             case DELETE_IMAGE:
                 return openRemoveFromLightBoxDialog(lightBox, mediaItem);
             default:

@@ -102,6 +102,10 @@ public class LightBoxJobsTest {
         LightBoxActivity activity = openLightBoxes();
 
         chooseFromItemMenu(activity, "Alps", R.id.action_delete_folder);
+        TestHost.run(300);
+        // nothing goes until the user confirms
+        assertEquals(1, activity.adapter.getItemCount());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         await(() -> activity.adapter.getItemCount() == 0);
         await(() -> serverBoxes().isEmpty());
