@@ -218,13 +218,9 @@ public class MainActivity extends DrawerActivity implements IToolbarContainer, I
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // An empty result (data is null) or another request code goes to the else branch, which
-        // calls super a second time.
         if (requestCode == NEW_QUERY_REQUEST_CODE && data != null) {
             searchParams = (SearchParams) data.getSerializableExtra("search_params");
             viewBinding.searchView.setText(searchParams.query);
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

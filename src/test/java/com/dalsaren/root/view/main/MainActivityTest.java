@@ -1,5 +1,6 @@
 package com.dalsaren.root.view.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.dalsaren.root.App;
 import com.dalsaren.root.R;
 import com.dalsaren.root.TestHost;
 import com.dalsaren.root.TestServer;
+import com.dalsaren.root.core.ActivityLifecycle;
 import com.dalsaren.root.core.api.lightbox.LightBox;
 import com.dalsaren.root.core.user.UserProperties;
 import com.dalsaren.root.core.user.UserSession;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
+import io.reactivex.observers.TestObserver;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
@@ -155,5 +158,15 @@ public class MainActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString(), web.getDataString().endsWith("/web/plans"));
+    }
+
+    @Test
+    public void aResultReachesTheScreensListenersOnce() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestObserver<ActivityLifecycle.ActivityResult> results = activity.activityResult().test();
+
+        activity.onActivityResult(7, Activity.RESULT_CANCELED, null);
+
+        results.assertValueCount(1);
     }
 }
