@@ -64,15 +64,13 @@ public class FragmentInstanceLifecycleHolder implements IFragmentInstanceLifecyc
     @Override
     public void onSaveInstanceState(Bundle outState) {
         saveInstanceStateSubject.onNext(outState);
-        // Completes after the first save, so any later onSaveInstanceState call is ignored by the
-        // subject.
-        saveInstanceStateSubject.onComplete();
     }
 
     @Override
     public void onDestroy() {
-        // Ends the visibility stream; hints set after onDestroy are dropped.
+        // Ends the visibility and save streams; hints set after onDestroy are dropped.
         userVisibleHintSubject.onComplete();
+        saveInstanceStateSubject.onComplete();
     }
 
     @Override
