@@ -277,20 +277,20 @@ public class RevealView extends RelativeLayout {
     /**
      * Acts as a toggle: with an animator present it hides the content and reverses the reveal;
      * with none it shows the icon and circles and plays the reveal forward. It assumes
-     * configureFromView has built every item.
+     * configureFromView has built every item; the icon is there only when one was given.
      */
     public void playAnimation(Drawable menuIcon) {
         if (animation != null) {
             textHelp.textView.setVisibility(INVISIBLE);
             textTitle.textView.setVisibility(INVISIBLE);
-            featureIcon.setVisibility(INVISIBLE);
+            if (featureIcon != null) featureIcon.setVisibility(INVISIBLE);
             animation.reverse();
             reversing = !reversing;
             if (pulsatingAnimation != null) {
                 pulsatingAnimation.stopAnimation();
             }
         } else {
-            featureIcon.setVisibility(VISIBLE);
+            if (featureIcon != null) featureIcon.setVisibility(VISIBLE);
             smallCircle.circleView.setVisibility(VISIBLE);
             rippleCircle.circleView.setVisibility(VISIBLE);
             playReveal(menuIcon);
@@ -329,7 +329,7 @@ public class RevealView extends RelativeLayout {
                     textTitle.textView.setVisibility(VISIBLE);
                 } else {
                     // end of the reversed animation: reset so the reveal can be played again
-                    featureIcon.setVisibility(INVISIBLE);
+                    if (featureIcon != null) featureIcon.setVisibility(INVISIBLE);
                     pulsatingAnimation = null;
                     animation = null;
                 }
