@@ -24,8 +24,8 @@ import com.dalsaren.root.utils.UiUtils;
 import java.util.Collections;
 
 /**
- * Opens the create, rename, delete and remove-item dialogs and reopens whichever one was showing after the
- * activity is recreated, using the saved bundle state.
+ * Opens the create, rename, delete and remove-item dialogs and reopens whichever one was showing
+ * after the activity is recreated, using the saved bundle state.
  */
 final class LightBoxDialogHelper {
 
